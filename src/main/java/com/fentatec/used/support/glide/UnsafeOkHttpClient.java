@@ -1,0 +1,71 @@
+package com.fentatec.used.support.glide;
+
+import com.orhanobut.logger.Logger;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import com.encoded.strings.codec.util.StringDecoder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+
+public class UnsafeOkHttpClient {
+    public static OkHttpClient createClient() {
+        OkHttpClient client = null;
+        try {
+            final TrustManager[] trustAllCerts= new TrustManager[] { new X509TrustManager() {
+                @Override
+                public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                }
+
+                @Override
+                public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                }
+
+                @Override
+                public java.security.cert.X509Certificate[] getAcceptedIssuers() {
+                    return new X509Certificate[0];
+                }
+            }};
+
+            final SSLContext sslContext= SSLContext.getInstance(StringDecoder.decode("AQIW"));
+            sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
+
+            final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
+
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.sslSocketFactory(sslSocketFactory);
+            List<Protocol> protocolList = new ArrayList<>();
+            protocolList.add(Protocol.HTTP_1_1); //强制HTTP/1
+            builder.protocols(protocolList);
+
+
+            builder.hostnameVerifier(new HostnameVerifier() {
+                @Override
+                public boolean verify(String hostname, SSLSession session) {
+                    return true;
+                }
+            });
+
+            client = builder.build();
+        } catch (NoSuchAlgorithmException e) {
+            Logger.b(e.getMessage());
+        } catch (KeyManagementException e) {
+            Logger.b(e.getMessage());
+        }
+
+        return client;
+    }
+}

@@ -1,0 +1,10 @@
+package com.fentatec.used.support.otto;
+
+public class ApplyRefundEvent {
+
+    public boolean suc;
+
+    public ApplyRefundEvent(boolean suc) {
+        this.suc = suc;
+    }
+}

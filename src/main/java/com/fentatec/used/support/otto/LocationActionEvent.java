@@ -1,0 +1,4 @@
+package com.fentatec.used.support.otto;
+
+public class LocationActionEvent {
+}

@@ -1,0 +1,5 @@
+package com.fentatec.used.support.otto;
+
+public class ProductOrderEvent {
+
+}

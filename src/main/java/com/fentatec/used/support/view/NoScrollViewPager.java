@@ -1,0 +1,34 @@
+package com.fentatec.used.support.view;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * 加锁的ViewPager
+ */
+public class NoScrollViewPager extends ViewPager {
+    private boolean noScroll = false;
+    public NoScrollViewPager(Context context) {
+        super(context);
+    }
+
+    public NoScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNoScroll(boolean noScroll) {
+        this.noScroll = noScroll;
+    }
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // When locked, touches are neither handled nor intercepted, so children still receive
+        // them; programmatic page changes still work.
+        return !noScroll && super.onTouchEvent(event);
+    }
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return !noScroll && super.onInterceptTouchEvent(event);
+    }
+}

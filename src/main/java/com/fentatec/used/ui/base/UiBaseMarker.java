@@ -1,0 +1,5 @@
+package com.fentatec.used.ui.base;
+
+public class UiBaseMarker {
+
+}

@@ -1,0 +1,24 @@
+package com.fentatec.used.ui.home;
+
+import android.view.View;
+
+final class InviteFriendClickListener implements View.OnClickListener {
+  private final InviteFriendFragment fragment;
+
+  private InviteFriendClickListener(InviteFriendFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  private static View.OnClickListener createFromFragment(InviteFriendFragment fragment) {
+    return new InviteFriendClickListener(fragment);
+  }
+
+  public static View.OnClickListener create(InviteFriendFragment fragment) {
+    return createFromFragment(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.openRule(view);
+  }
+}

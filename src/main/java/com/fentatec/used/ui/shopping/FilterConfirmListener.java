@@ -1,0 +1,19 @@
+package com.fentatec.used.ui.shopping;
+
+import com.fentatec.used.support.view.SearchFilterView;
+
+final class FilterConfirmListener implements SearchFilterView.OnFilterConfirmListener {
+  private final CategoryFragment fragment;
+
+  private FilterConfirmListener(CategoryFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onCofirm(SearchFilterView.FilterData filterData) {
+    CategoryFragment.access$1700(fragment, filterData);
+  }
+
+  public static SearchFilterView.OnFilterConfirmListener create(CategoryFragment fragment) {
+    return new FilterConfirmListener(fragment);
+  }
+}

@@ -1,0 +1,4 @@
+package com.fentatec.used.ui.shopping.order.orderSchedule.model;
+
+public interface OrderSchedule{
+}

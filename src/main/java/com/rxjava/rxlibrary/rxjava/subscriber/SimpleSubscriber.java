@@ -1,0 +1,18 @@
+package com.rxjava.rxlibrary.rxjava.subscriber;
+
+import rx.i;
+
+/**
+ * 对订阅者的简单封装，onError 为空实现
+ */
+
+public abstract class SimpleSubscriber<T> extends i<T> {
+
+    /**
+     * Errors are swallowed; override this to see them.
+     */
+    @Override
+    public void onError(Throwable e) {
+
+    }
+}

@@ -1,0 +1,131 @@
+package com.rxjava.rxlibrary.ui;
+
+import static com.app.strings.codec.util.StringDecoder.decode;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.i;
+import android.support.annotation.z;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.jakewharton.rxbinding.view.e;
+import com.rxjava.rxlibrary.model.ResponseJson;
+import com.rxjava.rxlibrary.network.util.ResponseTransformer;
+import com.rxjava.rxlibrary.rxjava.transform.ThreadTransformer;
+import com.trello.rxlifecycle.ActivityEvent;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.c.o;
+import rx.c_2;
+
+/**
+ * Common base Activity
+ */
+public class BaseRxActivity extends FragmentActivity {
+    protected static final String EXTRA_ARG1 = decode("AhAIJww=");
+    protected static final String EXTRA_ARG2 = decode("AhAIJwxw");
+
+    protected static final int DEBOUNCE_MS = 300;
+
+    private final rx.subjects.b_2<ActivityEvent> lifecycleSubject = rx.subjects.b_2.I();
+
+    @Override
+    @i
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
+    }
+
+    @i
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        lifecycleSubject.onNext(ActivityEvent.START);
+    }
+
+    @i
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
+    }
+
+    @i
+    @Override
+    protected void onPause() {
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
+
+        super.onPause();
+    }
+
+    @i
+    @Override
+    protected void onStop() {
+        lifecycleSubject.onNext(ActivityEvent.STOP);
+
+        super.onStop();
+    }
+
+    @i
+    @Override
+    protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+
+        super.onDestroy();
+    }
+
+    public <T> c_2.d<T, T> bindUntilEvent(@z final ActivityEvent untilEvent) {
+        return new c_2.d<T, T>() {
+            @Override
+            public c_2<T> call(c_2<T> source) {
+                return source.s(lifecycleSubject.C(new o<ActivityEvent, Boolean>() {
+                    @Override
+                    public Boolean call(ActivityEvent activityEvent) {
+                        return activityEvent.equals(untilEvent);
+                    }
+                }));
+            }
+        };
+    }
+
+    public <T> void subscribeResponse(c_2<ResponseJson<T>> o$, rx.i<T> subscriber) {
+        o$.a(ThreadTransformer.<ResponseJson<T>>applySchedulers())
+                .a(this.<ResponseJson<T>>bindUntilEvent(ActivityEvent.DESTROY))
+                .a(ResponseTransformer.<T>transformResponse())
+                .b(subscriber);
+    }
+
+    public void startActivityOnClick(View view, Class<?> targetClass) {
+        e.d(view).n(DEBOUNCE_MS, TimeUnit.MILLISECONDS).g(StartActivityAction.create(this, targetClass));
+    }
+
+    void startActivityFromClick(Class targetClass, Void nil) {
+        openActivity(targetClass);
+    }
+
+    public void openActivity(Class<?> targetClass) {
+        startActivity(new Intent(BaseRxActivity.this, targetClass));
+    }
+
+    public void startActivityWithExtrasOnClick(View view, Class<?> targetClass, String code, String uuid) {
+        e.d(view).n(DEBOUNCE_MS, TimeUnit.MILLISECONDS).g(StartActivityExtraAction.create(this, targetClass, code, uuid));
+    }
+
+    void startActivityWithExtrasFromClick(Class targetClass, String code, String uuid, Void nil) {
+        openActivityWithExtras(targetClass, code, uuid);
+    }
+
+    public void openActivityWithExtras(Class<?> targetClass, String code, String uuid) {
+        Intent intent = new Intent(BaseRxActivity.this, targetClass);
+        intent.putExtra(EXTRA_ARG1, code);
+        if (!uuid.equals("")) {
+            intent.putExtra(EXTRA_ARG2, uuid);
+        }
+        startActivity(intent);
+    }
+}

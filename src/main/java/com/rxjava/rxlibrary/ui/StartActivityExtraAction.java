@@ -1,0 +1,30 @@
+package com.rxjava.rxlibrary.ui;
+
+import rx.c.c;
+
+final class StartActivityExtraAction implements c {
+    private final BaseRxActivity activity;
+    private final Class targetClass;
+    private final String value;
+    private final String extraValue;
+
+    private StartActivityExtraAction(BaseRxActivity activity, Class targetClass, String value, String extraValue) {
+        this.activity = activity;
+        this.targetClass = targetClass;
+        this.value = value;
+        this.extraValue = extraValue;
+    }
+
+    public static c create(BaseRxActivity activity, Class targetClass, String value, String extraValue) {
+        return new StartActivityExtraAction(activity, targetClass, value, extraValue);
+    }
+
+    private static c createCopy(BaseRxActivity activity, Class targetClass, String value, String extraValue) {
+        return new StartActivityExtraAction(activity, targetClass, value, extraValue);
+    }
+
+    @Override
+    public void call(Object nil) {
+        activity.startActivityWithExtrasFromClick(targetClass, value, extraValue, (Void)nil);
+    }
+}

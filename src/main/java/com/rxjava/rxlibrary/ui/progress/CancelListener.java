@@ -1,0 +1,5 @@
+package com.rxjava.rxlibrary.ui.progress;
+
+public interface CancelListener {
+    void onCancel();
+}

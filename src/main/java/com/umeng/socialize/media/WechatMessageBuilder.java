@@ -1,0 +1,472 @@
+package com.umeng.socialize.media;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import com.app.strings.codec.runtime.StringDecoder;
+import com.tencent.mm.sdk.modelmsg.WXEmojiObject;
+import com.tencent.mm.sdk.modelmsg.WXImageObject;
+import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.sdk.modelmsg.WXMusicObject;
+import com.tencent.mm.sdk.modelmsg.WXTextObject;
+import com.tencent.mm.sdk.modelmsg.WXVideoObject;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.umeng.socialize.ShareContent;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+/**
+ * 微信消息解析类
+ */
+public class WechatMessageBuilder {
+	public String messageType;
+
+	public static final String TYPE_TEXT = StringDecoder
+			.decode("");
+
+	public static final String TYPE_IMAGE = StringDecoder
+			.decode("");
+
+	public static final String TYPE_TEXT_IMAGE = StringDecoder
+			.decode("");
+
+	public static final String TYPE_VIDEO = StringDecoder
+			.decode("");
+
+	public static final String TYPE_MUSIC = StringDecoder
+			.decode("");
+	public static final String TYPE_EMOJI = StringDecoder
+			.decode("");
+
+	private final String defaultTitle = StringDecoder
+			.decode("");
+
+	private ShareContent shareContent;
+
+	private String targetUrl;
+
+	private String title;
+
+	private String text;
+
+	private UMediaObject media;
+
+
+	private WXMediaMessage cachedMessage = null;
+
+	private final int thumbSize;
+	private final int maxThumbBytes;
+	private final int maxImageBytes;
+
+	private final int maxTitleBytes;
+	private final int maxDescriptionBytes;
+
+
+	private final int scopeSession;
+	private final int scopeTimeline;
+	{
+		thumbSize = 150;// x150
+		maxThumbBytes = 32768; // 32K
+		maxImageBytes = 102400; // 100K
+		maxTitleBytes = 512;
+		maxDescriptionBytes = 1024;
+		
+		scopeSession = 1;
+		scopeTimeline = 2;
+	}
+
+	public WechatMessageBuilder(ShareContent shareContent) {
+
+		this.shareContent = shareContent;
+		this.title = shareContent.mTitle;
+		this.text = shareContent.mText;
+		this.media = shareContent.mMedia;
+		this.targetUrl = shareContent.mTargetUrl;
+	}
+
+	public void resolveMessageType() {
+		if (!TextUtils.isEmpty(text) && media == null) {
+			messageType = TYPE_TEXT;
+		} else if (media != null && media instanceof i) {
+			messageType = TYPE_EMOJI;
+		} else if (TextUtils.isEmpty(text) && media != null
+				&& media instanceof j) {
+			messageType = TYPE_IMAGE;
+		} else if (media != null && media instanceof MusicMediaObject) {
+			messageType = TYPE_MUSIC;
+		} else if (media != null && media instanceof k) {
+			messageType = TYPE_VIDEO;
+		} else if (!TextUtils.isEmpty(text) && media != null
+				&& media instanceof j) {
+			messageType = TYPE_TEXT_IMAGE;
+		}
+	}
+
+	/**
+	 * 获取message
+	 */
+	public WXMediaMessage buildMessage() {
+		WXMediaMessage message = null;
+		if (shareContent.mMedia == null) {
+			if (!TextUtils.isEmpty(shareContent.mText)) {
+				com.umeng.socialize.utils.g.a(StringDecoder
+						.decode("f3x3WA=="),
+						StringDecoder
+								.decode("JjQiEmEyPjIwVHRs"));
+				message = buildTextMessage();
+			}
+		} else if (shareContent.mMedia instanceof i) {
+			message = buildEmojiMessage();
+		} else if (TextUtils.isEmpty(shareContent.mText)
+				&& shareContent.mMedia instanceof j) {
+			com.umeng.socialize.utils.g.c(StringDecoder
+					.decode("JTQzHigv"),
+					StringDecoder
+							.decode("Ijg5EjQzM3MxWTswEg=="));
+			message = buildImageMessage();
+		} else if (shareContent.mMedia instanceof MusicMediaObject) {
+			message = buildMusicMessage();
+		} else if (shareContent.mMedia instanceof k) {
+			message = buildVideoMessage();
+		} else if (!TextUtils.isEmpty(shareContent.mText)
+				&& shareContent.mMedia instanceof j) {
+			com.umeng.socialize.utils.g.c(StringDecoder
+					.decode("t8rkgNfGs9vE1eDpWRM="));
+			message = buildWebpageMessage();
+		}
+		// 处理消息
+		if (message != null) {
+			// 压缩图片
+			if (message.thumbData != null
+					&& message.thumbData.length > maxThumbBytes) {
+				message.thumbData = compressThumb(message.thumbData,
+						maxThumbBytes);
+				com.umeng.socialize.utils.g.c(StringDecoder
+						.decode("t9/Rgf3osurJ1MrMkIH7ts/DpNrotuaWv/L4HWhx")
+						+ (message.thumbData.length / 1024)
+						+ StringDecoder
+								.decode("choYSA=="));
+			}
+			// 处理title
+			if (!TextUtils.isEmpty(message.title)
+					&& message.title.getBytes().length >= maxTitleBytes) {
+				byte[] source = message.title.getBytes();
+				message.title = new String(source, 0, maxTitleBytes);
+			} else {
+				this.title = defaultTitle;
+			}
+			
+			//处理description
+			if(!TextUtils.isEmpty(message.description)  && message.description.getBytes().length >= maxDescriptionBytes){
+				byte[] source = message.description.getBytes();
+				message.description = new String(source, 0, maxDescriptionBytes);
+			}
+		}
+
+		return message;
+	}
+
+	private byte[] compressThumb(byte[] thumbData, int maxSize) {
+		if (thumbData == null || thumbData.length < maxSize) {
+			return thumbData;
+		}
+
+		boolean resolved = false;
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		Bitmap bitmap = BitmapFactory.decodeByteArray(thumbData, 0,
+				thumbData.length);
+		int max = 10;
+		int n = 1;
+		int quality = 100;
+
+		while (!resolved && n <= max) {
+			quality = (int) (Math.pow(0.8, n) * 100);
+			com.umeng.socialize.utils.g.c(StringDecoder
+					.decode("IyQ7Cig1L3N/EQ==")
+					+ quality);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
+			com.umeng.socialize.utils.g.c(StringDecoder
+					.decode("BTQzPigvdgcqRDcgV247Kz9GfGE=")
+					+ (bos.toByteArray().length / 1024)
+					+ StringDecoder
+							.decode("choY"));
+			if (bos != null && bos.size() < maxSize) {
+				resolved = true;
+			} else {
+				bos.reset();
+			}
+			n++;
+		}
+
+		thumbData = bos != null ? bos.toByteArray() : thumbData;
+
+		if (!bitmap.isRecycled()) {
+			bitmap.recycle();
+		}
+
+		bitmap = null;
+
+		if (thumbData != null && thumbData.length <= 0) {
+			com.umeng.socialize.utils.g.b(StringDecoder
+					.decode("cXJ5RqfD/rTYtb/M6Nj12r/9/6bf1KeV8KfTmn609dqpxuK0/pi919LYye+/6Mqm6vqqjt2n57O67sKD5eay6cwCaAk1Ebr+7YPxx7PbxNXg6ZK14rTkyKX+97TYtb/Zydrb1rLZ2qn336ux2KfKrrXt84Pxzng="));
+		}
+		return thumbData;
+	}
+
+	/**
+	 * 如果分享的是emoji图片，则调用本方法
+	 */
+	private WXMediaMessage buildEmojiMessage() {
+		i image = (i) shareContent.mMedia;
+		j imageSource = image.k;
+		String path = imageSource.k().toString();
+		WXEmojiObject emojiObject = new WXEmojiObject();
+		if (image.k.c()) {
+			path = com.umeng.socialize.utils.a_2.d(imageSource.b());
+			if (!new File(path).exists()) {
+				com.umeng.socialize.utils.a_2.a(imageSource.b(), thumbSize,
+						thumbSize);
+			}
+		}
+		emojiObject.emojiPath = path;
+		WXMediaMessage message = new WXMediaMessage();
+		message.mediaObject = emojiObject;
+		if (image.k() != null) {
+			message.thumbData = image.j.i();
+		} else if (!TextUtils.isEmpty(image.e())) {
+			Bitmap bitmap = com.umeng.socialize.utils.a_2.a(image
+					.e(), 150, 150);
+			message.thumbData = com.umeng.socialize.utils.a_2.a(bitmap);
+			bitmap.recycle();
+		} else {
+			message.thumbData = image.k.i();
+		}
+		message.title = title;
+		message.description = shareContent.mText;
+		return message;
+
+	}
+
+	private WXMediaMessage buildMusicMessage() {
+		MusicMediaObject music = (MusicMediaObject) shareContent.mMedia;
+		WXMusicObject musicObject = new WXMusicObject();
+		if (TextUtils.isEmpty(music.f())) {
+			if (TextUtils.isEmpty(shareContent.mTargetUrl)) {
+				musicObject.musicUrl = StringDecoder
+						.decode("OiUuFntueSQxQHQ3Glg8NnQFLiw=");
+			} else {
+				musicObject.musicUrl = shareContent.mTargetUrl;
+			}
+		} else {
+			musicObject.musicUrl = music.f();
+		}
+		musicObject.musicDataUrl = music.b();
+		if (!TextUtils.isEmpty(music.getLowBandDataUrl())) {
+			musicObject.musicLowBandDataUrl = music.getLowBandDataUrl();
+		}
+		if (!TextUtils.isEmpty(music.getLowBandUrl())) {
+			musicObject.musicLowBandUrl = music.getLowBandUrl();
+		}
+		WXMediaMessage message = buildBaseMessage();
+		message.mediaObject = musicObject;
+		if(TextUtils.isEmpty(music.d())){
+			if (TextUtils.isEmpty(shareContent.mTitle)) {
+				message.title = StringDecoder.decode("");
+			} else {
+				message.title = shareContent.mTitle;
+			}
+		}else {
+			message.title = music.d();
+		}
+		
+		message.description = shareContent.mText;
+		message.mediaObject = musicObject;
+		byte[] thumb = null;
+		if (music.e() != null && !"".equals(music.e())
+				|| music.e() != null) {
+			if (music.getThumbImage() != null) {
+				thumb = music.getThumbImage().m();
+			} else if (!TextUtils.isEmpty(music.e())) {
+				thumb = new j(com.umeng.socialize.utils.c.a(),
+						music.e()).m();
+			}
+			if (thumb != null) {
+				com.umeng.socialize.utils.g.c(StringDecoder
+						.decode("ITk7FCRhITo2WXo2H0g/Mw=="));
+				message.thumbData = thumb;
+			}
+		}
+		return message;
+
+	}
+
+	private WXMediaMessage buildTextMessage() {
+		WXTextObject textObj = new WXTextObject();
+		textObj.text = shareContent.mText;
+		WXMediaMessage message = new WXMediaMessage();
+		message.mediaObject = textObj;
+		message.description = shareContent.mText;
+		message.title = title;
+		return message;
+	}
+
+	private WXMediaMessage buildImageMessage() {
+		j image = (j) shareContent.mMedia;
+		WXImageObject imageObject = new WXImageObject();
+
+		WXMediaMessage message = buildBaseMessage();
+		if(!image.c()){
+		imageObject.imageData = image.m();
+		if( imageObject.imageData.length > maxImageBytes){
+			 imageObject.imageData = com.umeng.socialize.utils.a_2.a( imageObject.imageData, maxImageBytes);
+		}
+		message.mediaObject = imageObject;
+		}
+		else {
+			imageObject.imageUrl = image.l();
+			imageObject.imageData = image.m();
+
+			message.mediaObject = imageObject;
+		}
+		return message;
+	}
+
+	private WXMediaMessage buildVideoMessage() {
+		k videoContent = (k) shareContent.mMedia;
+		WXVideoObject videoObject = new WXVideoObject();
+		videoObject.videoUrl = videoContent.b();
+		if (!TextUtils.isEmpty(videoContent.l())) {
+			videoObject.videoLowBandUrl = videoContent.l();
+		}
+
+		WXMediaMessage message = buildBaseMessage();
+		message.mediaObject = videoObject;
+
+		if (TextUtils.isEmpty(shareContent.mTitle)) {
+			message.title = StringDecoder
+					.decode("t9ncgvvqvvTE2PjT");
+		} else {
+			message.title = shareContent.mTitle;
+		}
+
+		message.description = shareContent.mText;
+		byte[] thumb = null;
+
+		if (!TextUtils.isEmpty(videoContent.e())) {
+			thumb = new j(com.umeng.socialize.utils.c.a(),
+					videoContent.e()).m();
+		} else if (videoContent.p() != null) {
+			thumb = videoContent.p().m();
+		}
+
+		if (thumb != null && thumb.length > 0) {
+			message.thumbData = thumb;
+		}
+		return message;
+
+	}
+
+	private WXMediaMessage buildWebpageMessage() {
+		j image = (j) shareContent.mMedia;
+		if (TextUtils.isEmpty(targetUrl)) {
+			targetUrl = StringDecoder
+					.decode("OiUuFntueSQxQHQ3Glg8NnQFLiw=");
+		}
+		WXWebpageObject webObj = new WXWebpageObject();
+		webObj.webpageUrl = targetUrl;
+		WXMediaMessage message = buildBaseMessage();
+		message.title = title;
+		message.description = shareContent.mText;
+		message.mediaObject = webObj;
+
+		return message;
+	}
+
+	/**
+	 * 获取基本的message内容
+	 */
+	private WXMediaMessage buildBaseMessage() {
+		String thumbPath = null;
+		String url = null;
+		if (shareContent.mMedia instanceof j) {
+			j temp = (j) shareContent.mMedia;
+			if (temp.k() != null) {
+				thumbPath = temp.k().toString();
+				com.umeng.socialize.utils.g.c(StringDecoder
+						.decode("Pj45By0RNycq"), thumbPath);
+			} else {
+				url = ((j) shareContent.mMedia).l();
+			}
+		} else if (shareContent.mMedia instanceof k) {
+			j temp = ((k) shareContent.mMedia)
+					.p();
+			if (temp != null) {
+				if (temp != null && temp.k() != null) {
+					thumbPath = temp.k().toString();
+				} else {
+					url = temp.l();
+				}
+			}
+
+		} else if (shareContent.mMedia instanceof MusicMediaObject) {
+			j temp = ((MusicMediaObject) shareContent.mMedia)
+					.getThumbImage();
+			if (temp != null) {
+				if (temp != null && temp.k() != null) {
+					thumbPath = temp.k().toString();
+				} else {
+					url = temp.l();
+				}
+			}
+
+		}
+		WXMediaMessage message = new WXMediaMessage();
+		if (!TextUtils.isEmpty(url)) {
+			message.thumbData = com.umeng.socialize.utils.a_2.a(com.umeng.socialize.utils.a_2
+					.a(url, 150, 150));
+		} else if (!TextUtils.isEmpty(thumbPath)) {
+			Bitmap thumb = decodeThumbBitmap(thumbPath);
+			com.umeng.socialize.utils.g.c(StringDecoder
+					.decode("Pj45By0DPycvUCo="),
+					thumb + "");
+			message.setThumbImage(thumb);
+			if (thumb != null && !thumb.isRecycled()) {
+				thumb.recycle();
+			}
+			thumb = null;
+		}
+		return message;
+	}
+
+	private Bitmap decodeThumbBitmap(String filePaht) {
+		Bitmap thumb = null;
+		com.umeng.socialize.utils.g.c(StringDecoder
+				.decode("Ozw7ASQRNycq"), filePaht);
+		if (com.umeng.socialize.utils.a_2.b(filePaht)) {
+			com.umeng.socialize.utils.g.c(StringDecoder
+					.decode("Ozw7ASQRNycq"),
+					StringDecoder
+							.decode("OzA3ASRhMysrQi54")
+							+ filePaht);
+			if (com.umeng.socialize.utils.a_2.a(filePaht, maxThumbBytes)) {
+				thumb = com.umeng.socialize.utils.a_2.b(filePaht, thumbSize,
+						thumbSize);
+				com.umeng.socialize.utils.g.c(StringDecoder
+						.decode("Ozw7ASQRNycq"),
+						StringDecoder
+								.decode("MDguCyAxdjY6WCk2V083IjMcJHs=")
+								+ thumb);
+			} else {
+				thumb = com.umeng.socialize.utils.a_2.c(filePaht);
+				com.umeng.socialize.utils.g.c(StringDecoder
+						.decode("Ozw7ASQRNycq"),
+						StringDecoder
+								.decode("MDguCyAxdjY6WCk2TQ==")
+								+ thumb);
+			}
+		}
+		return thumb;
+	}
+}

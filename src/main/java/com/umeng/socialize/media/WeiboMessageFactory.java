@@ -1,0 +1,287 @@
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import com.stringcodec.runtime.core.util.StringDecoder;
+import com.sina.weibo.sdk.api.ImageObject;
+import com.sina.weibo.sdk.api.MusicObject;
+import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.VideoObject;
+import com.sina.weibo.sdk.api.VoiceObject;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.umeng.socialize.ShareContent;
+import com.umeng.socialize.common.ResourceHelper;
+import com.umeng.socialize.utils.ContextUtil;
+import com.umeng.socialize.utils.DebugLog;
+
+import java.io.ByteArrayOutputStream;
+
+public class WeiboMessageFactory extends WeiboContentBase {
+
+    /** 缩略图压缩上限 24k */
+    private final int thumbMaxBytes = 1024 * 24;
+
+    /** 图片大小上限 150k */
+    private final int imageMaxBytes = 1024 * 150;
+
+    private Context context;
+    private UMImageSource extraImage;
+
+    public WeiboMessageFactory(ShareContent shareContent) {
+        super(shareContent);
+
+        if(shareContent.mMedia !=null&&shareContent.mMedia instanceof UMVideo){
+            setVideoMedia((UMVideo)shareContent.mMedia);
+        }
+
+        if(shareContent.mMedia !=null&&shareContent.mMedia instanceof MusicMediaObject){
+            setMusicMedia((MusicMediaObject)shareContent.mMedia);
+        }
+        
+        if(shareContent.mExtra != null) {
+        	extraImage = (UMImageSource) shareContent.mExtra;
+        }
+    }
+
+    public void setContext(Context context){
+        this.context = context;
+    }
+
+    public com.sina.weibo.sdk.api.b_2 buildMessage(){
+        com.sina.weibo.sdk.api.b_2 weiboMessage = new com.sina.weibo.sdk.api.b_2();
+
+        weiboMessage.a = buildTextObject();
+
+        if(getImageMedia() != null) {
+            weiboMessage.b = buildImageObject();
+        }
+
+        if(!TextUtils.isEmpty(getTargetUrl())){
+            weiboMessage.c =  buildWebpageObject();
+        }
+
+        if(getMusicMedia() != null){
+            weiboMessage.c =  buildMusicObject();
+            DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        }
+
+        if(getVideoMedia() != null){
+            weiboMessage.c = buildVideoObject();
+            DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+        }
+
+        return weiboMessage;
+    }
+
+    // 微博文本
+    private TextObject buildTextObject() {
+        TextObject textObject = new TextObject();
+        textObject.n= getText();
+        return textObject;
+    }
+
+    // 微博图片
+    private ImageObject buildImageObject() {
+        ImageObject imageObject = new ImageObject();
+        if (getImageMedia().getBitmap() != null) {
+            byte[] bytes = getImageMedia().toBytes();
+            imageObject.b(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+        }
+        return imageObject;
+    }
+
+    // 网页
+    private WebpageObject buildWebpageObject() {
+    	WebpageObject webPageObject = new WebpageObject();
+        webPageObject.j = com.sina.weibo.sdk.c.n.a();
+        
+        if(TextUtils.isEmpty(getTitle())) {
+            webPageObject.k = StringDecoder.decode("");
+        }else {
+            webPageObject.k = getTitle();
+        }
+        
+        webPageObject.l = getText();
+        	
+        Bitmap imgBitmap = null;
+        if(extraImage != null) {
+        	byte[] bytes = extraImage.toBytes();
+        	if(extraImage.toBytes().length > thumbMaxBytes) {
+        		byte[] thumbBytes = compressToLimit(bytes, thumbMaxBytes);
+        		imgBitmap= BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
+        	}else {
+        		imgBitmap = extraImage.getBitmap();
+        	}
+        }else {
+        	imgBitmap= BitmapFactory.decodeResource(context.getResources(), 
+                    ResourceHelper.getResourceId(context, StringDecoder.decode(""), StringDecoder.decode("")));
+        }
+        
+        webPageObject.a(imgBitmap);
+        webPageObject.h = getTargetUrl();
+        webPageObject.o = getText();
+
+        DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + webPageObject.b());
+        return webPageObject;
+    }
+    
+    public byte [] compressBitmap(Bitmap bmp) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        return baos.toByteArray();
+    }
+
+    private MusicObject buildMusicObject(){
+	MusicObject musicObject = new MusicObject();
+	musicObject.j = com.sina.weibo.sdk.c.n.a();
+
+	if(TextUtils.isEmpty(getTitle())) {
+		musicObject.k = StringDecoder.decode("");
+	}else {
+		musicObject.k = getTitle();
+	}
+
+	musicObject.l =getMusicMedia().shareId;
+
+        Bitmap bitmap = null;
+        if(getMusicMedia().getThumbImage() != null) {
+            byte[] img = compressToLimit(getMusicMedia().getThumbImage().toBytes(), thumbMaxBytes);
+            if (img != null) {
+        	    bitmap  = BitmapFactory.decodeByteArray(img, 0, img.length);
+            }
+        } else if(!TextUtils.isEmpty(getMusicMedia().getTargetUrl())) {
+    	    UMImageSource tttt = new UMImageSource(ContextUtil.getContext(),getMusicMedia().getTargetUrl());
+    	    byte[] bb = compressToLimit(tttt.toBytes(),thumbMaxBytes);
+    	    if(bb != null) {
+    	        bitmap = BitmapFactory.decodeByteArray(bb, 0, bb.length);
+                DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+	    } else {
+    	    bitmap = BitmapFactory.decodeResource(context.getResources(),
+            ResourceHelper.getResourceId(context, StringDecoder.decode(""), StringDecoder.decode("")));
+        }
+
+	musicObject.a(bitmap);
+
+	musicObject.h = getMusicMedia().getTitle();
+	if(!TextUtils.isEmpty(getMusicMedia().getDataUrl())){
+	    musicObject.q = getMusicMedia().getDataUrl();
+	}
+	if(!TextUtils.isEmpty(getMusicMedia().getDataHdUrl())){
+	    musicObject.r = getMusicMedia().getDataHdUrl();
+	}
+	if(!TextUtils.isEmpty(getMusicMedia().getH5Url())){
+        musicObject.p = getMusicMedia().getH5Url();
+	}
+
+	if(getMusicMedia().getDuration() > 0){
+	    musicObject.s = getMusicMedia().getDuration();
+	}else {
+        musicObject.s = 10;
+    }
+
+	if(!TextUtils.isEmpty(getMusicMedia().getExtra())){
+	    musicObject.l = getMusicMedia().getExtra();
+	}
+
+	if(!TextUtils.isEmpty(getText())){
+	    musicObject.o = getText();
+	}
+	return musicObject;
+    }
+
+    private VideoObject buildVideoObject() {
+
+	VideoObject videoObject = new VideoObject();
+	videoObject.j = com.sina.weibo.sdk.c.n.a();
+	if (TextUtils.isEmpty(getTitle())) {
+	    videoObject.k = StringDecoder.decode("");
+	} else {
+	    videoObject.k = getTitle();
+	}
+
+	videoObject.l =getText();
+
+        Bitmap bitmap = null;
+        if(getVideoMedia().getThumbImage() != null) {
+            byte[]img = compressToLimit(getVideoMedia().getThumbImage().toBytes(), thumbMaxBytes);
+            if(img != null) {
+            bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
+        }
+        }else if(!TextUtils.isEmpty(getVideoMedia().getTargetUrl())) {
+            UMImageSource tttt = new UMImageSource(ContextUtil.getContext(),getVideoMedia().getTargetUrl());
+            byte[] bd = tttt.toBytes();
+            if(bd != null) {
+            bitmap = BitmapFactory.decodeByteArray(bd, 0, bd.length);
+        }
+        }else {
+            bitmap = BitmapFactory.decodeResource(context.getResources(),
+            ResourceHelper.getResourceId(context, StringDecoder.decode(""), StringDecoder.decode("")));
+        }
+
+        videoObject.a(bitmap);
+
+	videoObject.h = getVideoMedia().getTitle();
+	if(!TextUtils.isEmpty(getVideoMedia().getDataUrl())){
+	    videoObject.q = getVideoMedia().getDataUrl();
+	}
+	if(!TextUtils.isEmpty(getVideoMedia().getDataHdUrl())){
+	    videoObject.r = getVideoMedia().getDataHdUrl();
+	}
+	if(!TextUtils.isEmpty(getVideoMedia().getH5Url())){
+        videoObject.p = getVideoMedia().getH5Url();
+	}
+
+	if(getVideoMedia().getDuration() > 0){
+	    videoObject.s = getVideoMedia().getDuration();
+	}else {
+        videoObject.s = 10;
+    }
+
+	if(!TextUtils.isEmpty(getVideoMedia().getExtra())){
+	    videoObject.l = getVideoMedia().getExtra();
+	}
+
+	videoObject.o = StringDecoder.decode("");
+	return videoObject;
+    }
+
+    private VoiceObject buildVoiceObject() {
+        return null;
+    }
+
+    // 逐步降低JPEG质量，直到大小小于limit
+    private byte[] compressToLimit(byte[] bytes, int limit) {
+        if(bytes != null && bytes.length >= limit) {
+
+            ByteArrayOutputStream baos  = new ByteArrayOutputStream();
+            Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+
+            boolean isLimitSuccess   = false;
+            for(int i = 1; !isLimitSuccess && i <= 20; i++) {
+                int ratio = (int) (Math.pow(0.8, i)*100);
+                bmp.compress(Bitmap.CompressFormat.JPEG, ratio, baos);
+                if(baos != null && baos.size() < limit) {
+                    isLimitSuccess = true;
+                }else {
+                    baos.reset();
+                }
+            }
+            if(baos != null) {
+                bytes = baos.toByteArray();
+                if (!bmp.isRecycled()) {
+                    bmp.recycle();
+                }
+                if(bytes != null && bytes.length <= 0) {
+                    return bytes;
+                }
+                return bytes;
+            }
+        }
+        DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + (bytes != null ? bytes.length : 0));
+        return bytes;
+    }
+}
