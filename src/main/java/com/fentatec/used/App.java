@@ -56,7 +56,7 @@ public class App extends ZApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.multidex.b_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     @Override

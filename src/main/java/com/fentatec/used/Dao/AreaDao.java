@@ -1,6 +1,6 @@
 package com.fentatec.used.Dao;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.encoded.strings.support.codec.StringDecoder;
 import com.activeandroid.ActiveAndroid;
@@ -32,7 +32,7 @@ public class AreaDao {
         }
     }
 
-    public static List<Area> findByPrefix(@z String prefix) {
+    public static List<Area> findByPrefix(@NonNull String prefix) {
         return new Select()
                 .from(Area.class)
                 .where(StringDecoder.decode("") + prefix)
@@ -59,18 +59,18 @@ public class AreaDao {
         return areas != null && areas.size() > 0 ? areas.get(0) : null;
     }
 
-    public static Area findCityOf(@z Area area) {
+    public static Area findCityOf(@NonNull Area area) {
         int cityAdCode = area.adcode / 100 * 100;
         List<Area> areas = queryWhere(StringDecoder.decode("") + cityAdCode);
         return areas != null && areas.size() > 0 ? areas.get(0) : null;
     }
 
-    public static List<Area> findProvinceOf(@z Area area) {
+    public static List<Area> findProvinceOf(@NonNull Area area) {
         int provinceAdcode = area.adcode / 10000;
         return queryWhere(StringDecoder.decode("") + provinceAdcode + StringDecoder.decode(""));
     }
 
-    public static List<Area> findDistrictsOf(@z Area area) {
+    public static List<Area> findDistrictsOf(@NonNull Area area) {
         int provinceAdcode = area.adcode / 100;
         return queryWhere(StringDecoder.decode("") + provinceAdcode + StringDecoder.decode(""));
     }

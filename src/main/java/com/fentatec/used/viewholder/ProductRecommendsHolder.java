@@ -16,7 +16,7 @@ public class ProductRecommendsHolder extends BaseViewHolder {
 
     List<ProductBean> products;
 
-    @android.support.annotation.aa
+    @android.support.annotation.Nullable
     @BindView(R.id.more_viewpager)
     MoreViewPager mMoreVp;
 

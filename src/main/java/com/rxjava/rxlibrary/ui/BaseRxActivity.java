@@ -4,8 +4,8 @@ import static com.app.strings.codec.util.StringDecoder.decode;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.i;
-import android.support.annotation.z;
+import android.support.annotation.CallSuper;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -32,14 +32,14 @@ public class BaseRxActivity extends FragmentActivity {
     private final rx.subjects.b_2<ActivityEvent> lifecycleSubject = rx.subjects.b_2.I();
 
     @Override
-    @i
+    @CallSuper
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
-    @i
+    @CallSuper
     @Override
     protected void onStart() {
         super.onStart();
@@ -47,7 +47,7 @@ public class BaseRxActivity extends FragmentActivity {
         lifecycleSubject.onNext(ActivityEvent.START);
     }
 
-    @i
+    @CallSuper
     @Override
     protected void onResume() {
         super.onResume();
@@ -55,7 +55,7 @@ public class BaseRxActivity extends FragmentActivity {
         lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
-    @i
+    @CallSuper
     @Override
     protected void onPause() {
         lifecycleSubject.onNext(ActivityEvent.PAUSE);
@@ -63,7 +63,7 @@ public class BaseRxActivity extends FragmentActivity {
         super.onPause();
     }
 
-    @i
+    @CallSuper
     @Override
     protected void onStop() {
         lifecycleSubject.onNext(ActivityEvent.STOP);
@@ -71,7 +71,7 @@ public class BaseRxActivity extends FragmentActivity {
         super.onStop();
     }
 
-    @i
+    @CallSuper
     @Override
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
@@ -79,7 +79,7 @@ public class BaseRxActivity extends FragmentActivity {
         super.onDestroy();
     }
 
-    public <T> c_2.d<T, T> bindUntilEvent(@z final ActivityEvent untilEvent) {
+    public <T> c_2.d<T, T> bindUntilEvent(@NonNull final ActivityEvent untilEvent) {
         return new c_2.d<T, T>() {
             @Override
             public c_2<T> call(c_2<T> source) {

@@ -2,8 +2,8 @@ package com.rxjava.rxlibrary.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,15 +29,15 @@ public class BaseRxFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@aa Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
-    @aa
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
 
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -93,7 +93,7 @@ public class BaseRxFragment extends Fragment {
         super.onStop();
     }
 
-    public <T> c_2.d<T, T> bindUntilEvent(@z final FragmentEvent untilEvent) {
+    public <T> c_2.d<T, T> bindUntilEvent(@NonNull final FragmentEvent untilEvent) {
         return new c_2.d<T, T>() {
             @Override
             public c_2<T> call(c_2<T> source) {

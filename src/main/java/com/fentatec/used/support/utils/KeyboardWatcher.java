@@ -15,7 +15,7 @@ public class KeyboardWatcher {
     private int statusBarHeight;
     private int navigationBarHeight;
 
-    public KeyboardWatcher(@android.support.annotation.z BaseActivity activity) {
+    public KeyboardWatcher(@android.support.annotation.NonNull BaseActivity activity) {
         this.activity = activity;
         registerLayoutListener(activity);
     }

@@ -3,7 +3,7 @@ package com.fentatec.used.ui.common;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 
 import com.obfuscator.strings.runtime.codec.DecryptStringKt;
 import com.fentatec.used.App;
@@ -20,7 +20,7 @@ public class LoadingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@aa final Bundle savedInstanceState) {
+    protected void onCreate(@Nullable final Bundle savedInstanceState) {
         setTheme(R.style.StartTheme);
         super.onCreate(savedInstanceState);
     }

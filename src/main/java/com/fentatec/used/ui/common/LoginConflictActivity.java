@@ -3,7 +3,7 @@ package com.fentatec.used.ui.common;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -14,7 +14,7 @@ import com.fentatec.used.support.utils.SessionUtils;
 public class LoginConflictActivity extends FragmentActivity{
 
     @Override
-    protected void onCreate(@aa final Bundle savedInstanceState) {
+    protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SessionUtils.logout(this,null);
         showConflictDialog();

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewAnimationUtils;
@@ -33,7 +33,7 @@ public class UnoauthTipPopup extends RelativePopupWindow {
 
 
   @Override
-  public void a(@z View anchor, int vertPos, int horizPos, int x, int y) {
+  public void a(@NonNull View anchor, int vertPos, int horizPos, int x, int y) {
     super.a(anchor, vertPos, horizPos, x, y);
     if(Build.VERSION.SDK_INT >= 21){
       startCircularReveal(anchor);
@@ -41,7 +41,7 @@ public class UnoauthTipPopup extends RelativePopupWindow {
   }
 
   @TargetApi(21)
-  private void startCircularReveal(final @z View anchor){
+  private void startCircularReveal(final @NonNull View anchor){
     final View contentView = getContentView();
 
     contentView.post(new Runnable() {

@@ -1,6 +1,6 @@
 package com.rxjava.rxlibrary.network.download;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.util.Log;
 
 import com.strings.cipher.core.codec.StringDecoder;
@@ -47,7 +47,7 @@ public class DownloadManager {
                 .build();
     }
 
-    public void download(@z String url, final File fileToSave, Subscriber subscriber) {
+    public void download(@NonNull String url, final File fileToSave, Subscriber subscriber) {
         Log.d(TAG, StringDecoder.decode("")+ url);
         retrofit.create(DownloadService.class)
                 // 这个方法返回的是当前call接口的response正文(ResponseBody)

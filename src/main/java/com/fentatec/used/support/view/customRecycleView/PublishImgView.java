@@ -1,7 +1,7 @@
 package com.fentatec.used.support.view.customRecycleView;
 
 import android.content.Context;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -37,11 +37,11 @@ public class PublishImgView extends RecyclerView implements BaseListAdapter.OnIt
         super( context );
     }
 
-    public PublishImgView(Context context, @aa AttributeSet attrs) {
+    public PublishImgView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public PublishImgView(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public PublishImgView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -1,7 +1,7 @@
 package com.fentatec.used.support.view.customRecycleView;
 
 import android.content.Context;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -54,12 +54,12 @@ public class RefundImgDisplayView extends RecyclerView {
         init();
     }
 
-    public RefundImgDisplayView(Context context, @aa AttributeSet attrs) {
+    public RefundImgDisplayView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public RefundImgDisplayView(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public RefundImgDisplayView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

@@ -1,7 +1,7 @@
 package com.fentatec.used.support.view.customRecycleView;
 
 import android.content.Context;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -47,12 +47,12 @@ public class ShopTagView extends RecyclerView  {
         init();
     }
 
-    public ShopTagView(Context context, @aa AttributeSet attrs) {
+    public ShopTagView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public ShopTagView(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public ShopTagView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

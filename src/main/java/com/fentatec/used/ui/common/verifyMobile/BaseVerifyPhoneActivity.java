@@ -1,7 +1,7 @@
 package com.fentatec.used.ui.common.verifyMobile;
 
 import android.os.Handler;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -65,7 +65,7 @@ public abstract class BaseVerifyPhoneActivity extends BaseActivity {
         onInputChanged(getPhoneText(), s.toString(), enable);
     }
 
-    @i
+    @CallSuper
     protected void onInputChanged(String phone, String code, boolean enable) {
 
     }

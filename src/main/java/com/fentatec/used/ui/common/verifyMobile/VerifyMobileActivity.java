@@ -1,6 +1,6 @@
 package com.fentatec.used.ui.common.verifyMobile;
 
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +25,7 @@ public abstract class VerifyMobileActivity extends BaseVerifyPhoneActivity {
         return R.layout.activity_verify_phone;
     }
 
-    @i
+    @CallSuper
     @Override
     protected void initViews() {
         if (!TextUtils.isEmpty(getPageTitle())) {

@@ -3,7 +3,7 @@ package com.fentatec.used.ui.my.wallet;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -76,7 +76,7 @@ public abstract class BaseWalletFragment extends BaseFragment {
     }
 
     @Override
-    @i
+    @CallSuper
     protected void initViews() {
         setupTitleAction();
         updateAccountViews();

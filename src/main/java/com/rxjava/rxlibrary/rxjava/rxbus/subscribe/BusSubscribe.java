@@ -1,6 +1,6 @@
 package com.rxjava.rxlibrary.rxjava.rxbus.subscribe;
 
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.rxjava.rxlibrary.rxjava.rxbus.event.EventThread;
 
@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 public @interface BusSubscribe {
     //code值
-    @z int code();
+    @NonNull int code();
 
     /**
      * 执行的线程

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a hidden-string decoder that the app was built with. It hands its
+ * argument back unchanged: the strings stay hidden and nothing is decoded.
+ */
+package com.obfuscator.strings.runtime.codec;
+
+public final class DecryptStringKt {
+
+    public static String decrypt(String s) {
+        return s;
+    }
+}
