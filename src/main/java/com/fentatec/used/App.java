@@ -14,7 +14,7 @@ import com.activeandroid.ActiveAndroid;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.orhanobut.logger.LogLevel;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.rxjava.rxlibrary.network.api.RetrofitManager;
 import com.rxjava.rxlibrary.network.http.OkHttpHelper;
 import com.fentatec.used.chat.ChatConstants;
@@ -25,8 +25,8 @@ import com.fentatec.used.network.repository.CategoryRepository;
 import com.fentatec.used.network.repository.RightAgeRepository;
 import com.fentatec.used.support.utils.AppInitializer;
 import com.fentatec.used.support.utils.DeviceInfo;
-import com.fentatec.used.support.utils.HttpInterceptors;
 import com.fentatec.used.support.utils.PreferenceUtils;
+import com.fentatec.used.support.utils.SessionUtils;
 import com.fentatec.used.support.utils.TimingUtils;
 import com.fentatec.used.support.utils.account.AccountHelper;
 import com.tencent.bugly.Bugly;
@@ -36,13 +36,14 @@ import com.thirdparty.client.ThirdPartyClient;
 import com.umeng.analytics.MobclickAgent;
 import com.uuzuche.lib_zxing.ZApplication;
 
-import used.fentatec.com.thridlibrary.umeng.share.ShareHelper;
+import used.senba.com.thridlibrary.umeng.share.ShareHelper;
 
 public class App extends ZApplication {
     public static final String ENV_PRIMARY = decode("");
     public static final String ENV_SECONDARY = decode("");
     public static final String SECONDARY_KEY = decode("");
     private static final String LOG_TAG = decode("");
+    public static final String API_BASE_URL_SETTING = "used.apiBaseUrl";
 
     public static App instance;
     public ServerConfig serverConfig;
@@ -120,7 +121,7 @@ public class App extends ZApplication {
         int pid = android.os.Process.myPid();
         String packageName = DeviceInfo.getInstance(this).getProcessNameByPid(pid);
         if (packageName == null || !packageName.equalsIgnoreCase(getPackageName())) {
-            e.b(LOG_TAG, decode(""));
+            Logger.e(LOG_TAG, decode(""));
             other = true;
         }
         return other;
@@ -146,16 +147,16 @@ public class App extends ZApplication {
 
     private void initLogger() {
         LogLevel level = LogLevel.NONE;
-        e.a(LOG_TAG)
-                .a(level)
-                .a();
+        Logger.init(LOG_TAG)
+                .logLevel(level)
+                .hideThreadInfo();
     }
 
     public void initRxNetwork() {
         RetrofitManager.getInstance().setBaseUrl(serverConfig.apiBaseUrl)
                 .initRetrofit(OkHttpHelper.getInstance().buildWithInterceptors(
-                    new HttpInterceptors.HeaderInterceptor(),
-                    new HttpInterceptors.CacheInterceptor())
+                    new SessionUtils.SignInterceptor(),
+                    new SessionUtils.CookieSaveInterceptor())
                 .getClient());
     }
 
@@ -189,10 +190,10 @@ public class App extends ZApplication {
     }
 
     private void initAnalytics() {
-        MobclickAgent.a(new MobclickAgent.a_2(this, decode(""), ChatConstants.sessionValue));
-        MobclickAgent.d(false);
-        MobclickAgent.b(false);
-        MobclickAgent.e(false);
+        MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(this, decode(""), ChatConstants.sessionValue));
+        MobclickAgent.setDebugMode(false);
+        MobclickAgent.setCatchUncaughtExceptions(false);
+        MobclickAgent.openActivityDurationTrack(false);
     }
 
     public String getSecondaryEnv() {
@@ -257,6 +258,8 @@ public class App extends ZApplication {
                     ? decode("")
                     : decode("");
         }
+        // The API server on this machine (the backend stand-in): the tests and the start runner set it.
+        serverConfig.apiBaseUrl = System.getProperty(API_BASE_URL_SETTING, serverConfig.apiBaseUrl);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.encoded.strings.support.codec.StringDecoder;
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.fentatec.used.Dao.model.Area;
 import com.fentatec.used.network.model.AreaData;
 import com.fentatec.used.support.utils.PinyinHelper;
@@ -103,13 +103,13 @@ public class AreaDao {
                     continue;
                 }
 
-                String pinyin = PinyinHelper.getInstance().getUpperInitialLetter(area.name);
+                String pinyin = PinyinHelper.getInstance().getAlternateInitialLetter(area.name);
                 if (pinyin.equals(StringDecoder.decode(""))) {
-                    e.b(area.name);
+                    Logger.e(area.name);
                 }
 
                 if (groupedMap.get(pinyin) == null) {
-                    e.b(area.name + "   " + pinyin);
+                    Logger.e(area.name + "   " + pinyin);
                     groupedMap.get(StringDecoder.decode("")).areas.add(area);
                 } else {
                     groupedMap.get(pinyin).areas.add(area);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.encoded.strings.support.codec.StringDecoder;
 import com.fentatec.used.R;
 import com.fentatec.used.support.utils.PreferenceUtils;
@@ -44,10 +44,10 @@ public class GuidePagerAdapter extends PagerAdapter {
 			ImageButton ib = (ImageButton) view.findViewById(R.id.guide_btn);
 
 
-			l.a(activity)
-					.n()
-					.a(images[i])
-					.a(iv);
+			Glide.with(activity)
+					.fromResource()
+					.load(images[i])
+					.into(iv);
 			if(i == images.length -1)
 				ib.setVisibility(View.VISIBLE);
 			else
@@ -62,7 +62,7 @@ public class GuidePagerAdapter extends PagerAdapter {
 			});
 
 
-			l.a(activity).a(images[i]).a(iv);
+			Glide.with(activity).load(images[i]).into(iv);
 			imageViews[i] = iv;
 			views.add(view);
 		}

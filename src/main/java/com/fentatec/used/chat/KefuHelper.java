@@ -17,7 +17,9 @@ import com.fentatec.used.support.view.ProgressDialog;
 import com.fentatec.used.ui.common.webBrowser.H5Launcher;
 import com.fentatec.used.ui.message.ChatActivity;
 
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class KefuHelper {
 
@@ -37,7 +39,7 @@ public class KefuHelper {
             final ProgressDialog dialog = new ProgressDialog(view.getContext());
             dialog.setMessage(com.strings.codec.core.util.StringDecoder.decode(""));
             dialog.show();
-            ApiManager.getInstance().getCommon().getH5Config().d(rx.f.c.e()).a(rx.a.b.a_2.a()).b(new i<ResponseJson<ConfigH5>>() {
+            ApiManager.getInstance().getCommon().getH5Config().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseJson<ConfigH5>>() {
                 @Override
                 public void onCompleted() {
                     if (dialog != null) dialog.dismiss();
@@ -46,7 +48,7 @@ public class KefuHelper {
                 @Override
                 public void onError(Throwable e) {
                     if (dialog != null) dialog.dismiss();
-                    com.orhanobut.logger.e.b(e.getMessage(), new Object[0]);
+                    com.orhanobut.logger.Logger.d(e.getMessage(), new Object[0]);
                 }
 
                 @Override
@@ -64,14 +66,14 @@ public class KefuHelper {
     }
 
     public void loadKefuConfig() {
-        ApiManager.getInstance().getCommon().getH5Config().d(rx.f.c.e()).a(rx.a.b.a_2.a()).b(new i<ResponseJson<ConfigH5>>() {
+        ApiManager.getInstance().getCommon().getH5Config().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseJson<ConfigH5>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                com.orhanobut.logger.e.b(e.getMessage(), new Object[0]);
+                com.orhanobut.logger.Logger.d(e.getMessage(), new Object[0]);
             }
 
             @Override
@@ -94,7 +96,7 @@ public class KefuHelper {
             }
         }
 
-        PreferenceUtils.putString(App.instance.getApplicationContext(), com.strings.codec.core.util.StringDecoder.decode(""), stringBuffer.toString());
+        PreferenceUtils.putString2(App.instance.getApplicationContext(), com.strings.codec.core.util.StringDecoder.decode(""), stringBuffer.toString());
     }
 
     public boolean isTwoBanner() {
@@ -108,10 +110,10 @@ public class KefuHelper {
             dialog.setMessage(v.getContext().getString(R.string.im_kefu_loadingdata));
             dialog.show();
             ApiManager.getInstance().getCommon().getImConfig()
-                    .g(rx.f.c.e())
-                    .d(rx.f.c.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new ViewSubscriber<ResponseJson<IMConfig>>(v.getContext()) {
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ViewSubscriber<ResponseJson<IMConfig>>(v.getContext()) {
                         @Override
                         public void onResult(ResponseJson<IMConfig> respModel) {
                             if (v != null) {

@@ -89,12 +89,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             if (!checkLogin(TYPE_PUBLISH)) return;
             // 芝麻授权弹窗只弹出一次
             String key = StringDecoder.decode("") + DeviceInfo.getInstance(this).getVersionCode();
-            boolean alipayOuth = PreferenceUtils.getBoolean(this, key, false);
-            if (!alipayOuth && SessionUtils.getUser(this).getIszm().equals(StringDecoder.decode(""))) {
+            boolean alipayOuth = PreferenceUtils.getBoolean2(this, key, false);
+            if (!alipayOuth && SessionUtils.getCurrentUser(this).getIszm().equals(StringDecoder.decode(""))) {
                 DialogHelper.createZhimaDialog(this).show();
-                PreferenceUtils.putBoolean(this, key, true);
+                PreferenceUtils.putBoolean2(this, key, true);
             } else {
-                PublishEditActivity.start((Context) this, (ImgChoseBean) null);
+                PublishEditActivity.startWithImgChose((Context) this, (ImgChoseBean) null);
             }
         } else selectTab(v);
     }
@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         exitDialogHelper = new ThrottledToast(this, getResources().getString(R.string.app_quit_tip));
         eventBusRegistered = true;
         AccountLogin.autoLogin(this);
-        ConversationTypes.init(this);
+        ConversationTypes.registerConnectionListener(this);
         initData();
 
         if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void showStorageRationale() {
         super.showStorageRationale();
-        Logger.b(StringDecoder.decode(""), new Object[0]);
+        Logger.d(StringDecoder.decode(""), new Object[0]);
         BusProvider.post(new UpdatePermissonEvent(this, true));
     }
 
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (event.isMe(this)) {
             switch (event.type) {
                 case TYPE_PUBLISH:
-                    PublishEditActivity.start((Context) this, (ImgChoseBean) null);
+                    PublishEditActivity.startWithImgChose((Context) this, (ImgChoseBean) null);
                     break;
                 case TYPE_MESSAGE:
                     currentTab.setSelected(false);

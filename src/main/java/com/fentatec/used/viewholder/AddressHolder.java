@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
 import com.fentatec.used.network.model.AddressBean;
@@ -65,11 +65,11 @@ public class AddressHolder extends BaseViewHolder {
     public void doMoreWhenNew() {
         super.doMoreWhenNew();
 
-        e.b(StringDecoder.decode("NTQuJyUgJicnQwotBFQmODUI") + getAdapterPosition());
+        Logger.d(StringDecoder.decode("NTQuJyUgJicnQwotBFQmODUI") + getAdapterPosition());
         btn_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.b(StringDecoder.decode("PT8ZCigiPQ=="));
+                Logger.d(StringDecoder.decode("PT8ZCigiPQ=="));
                 // getAdapterPosition is read at click time, so the position reflects the row's
                 // current place rather than the one it had when bound.
                 notifyEvent(v, getAdapterPosition());

@@ -1,14 +1,16 @@
 package com.fentatec.used.viewholder;
 
+import android.content.Context;
+import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.marshalchen.ultimaterecyclerview.m;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.fentatec.used.adapter.BaseListAdapter;
 
-public abstract class BaseViewHolder<M> extends m {
+public abstract class BaseViewHolder<M> extends UltimateRecyclerviewViewHolder {
 	public static final int FOOTER_HOLDER = 2;
 	public static final int HEADER = 1;
 	public static final int HEADER_HOLDER = 3;
@@ -63,6 +65,22 @@ public abstract class BaseViewHolder<M> extends m {
 
 	protected <V extends View> V findView(int id) {
 		return this.itemView.findViewById(id);
+	}
+
+	protected <V extends View> V $(int id) {
+		return this.itemView.findViewById(id);
+	}
+
+	public View getView() {
+		return this.itemView;
+	}
+
+	public Context getContext() {
+		return this.itemView.getContext();
+	}
+
+	public Resources getResources() {
+		return getContext().getResources();
 	}
 
 	protected void notifyEvent(View view, int eventType, Object... args) {

@@ -63,7 +63,7 @@ public class Category4ItemSinleLineHolder extends BaseViewHolder {
      * Forwards the clicked view's tag with the event so the receiver can tell which target was
      * tapped.
      */
-    private void notifyWithTag(View v) {
+    final void notifyWithTag(View v) {
         notifyEvent(v, getAdapterPosition(), v.getTag());
     }
 
@@ -142,7 +142,7 @@ public class Category4ItemSinleLineHolder extends BaseViewHolder {
 
         public void bindCategory(final Category category) {
             name.setText(category.name);
-            ImgLoader.a(img, category.getImage());
+            ImgLoader.load(img, category.getImage());
             ll_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -22,6 +22,6 @@ final class CategoryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Forwards the click to the holder's own click handling
-		Category4ItemSinleLineHolder.access$1500(this.holder, view);
+		this.holder.notifyWithTag(view);
 	}
 }

@@ -36,6 +36,6 @@ public class CategoryItemHolder extends BaseViewHolder {
     public void bindCategory(final Category category, int pos, int type) {
 
         name.setText(category.name);
-        ImgLoader.a(img, category.getImage());
+        ImgLoader.load(img, category.getImage());
     }
 }

@@ -64,7 +64,7 @@ public class EveViewHolder extends BaseViewHolder {
         // Product owner differs from the stored user id: show the seller's side
         if (!bean.getProductUserId().equals(this.eveRes.uid)) {
             buyerUserNameTv.setText(bean.getSellerNickName());
-            ImgLoader.b(getContext(), buyerAvarImg, bean.getSellerAvatar());
+            ImgLoader.loadAvatar(getContext(), buyerAvarImg, bean.getSellerAvatar());
             buyerTip.setText(eveRes.str_seller_per);
             buyerTimeTv.setText(bean.getSellerRateTime());
             // Only a rate of 1 counts as good; any other value shows the bad text and icon.
@@ -73,7 +73,7 @@ public class EveViewHolder extends BaseViewHolder {
             buyerContentTv.setText(bean.getSellerRateRemark());
         } else {
             buyerUserNameTv.setText(bean.getBuyerNickName());
-            ImgLoader.b(getContext(), buyerAvarImg, bean.getBuyerAvatar());
+            ImgLoader.loadAvatar(getContext(), buyerAvarImg, bean.getBuyerAvatar());
             buyerTip.setText(eveRes.str_buyer_per);
             buyerTimeTv.setText(bean.getBuyerRateTime());
             buyerJudgeTv.setText(bean.getBuyerRate() == 1 ? eveRes.str_good : eveRes.str_bad);

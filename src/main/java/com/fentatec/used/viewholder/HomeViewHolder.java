@@ -181,6 +181,7 @@ public class HomeViewHolder extends BaseViewHolder {
             };
         }
         imgRv.setImgClickListener(imgClickListener);
+        collectTv.setOnClickListener(clickListener);
 
         // setFlags replaces all paint flags, including anti-aliasing, with just the strike-through
         // flag.

@@ -48,7 +48,7 @@ public class ImagePickerHolder extends BaseViewHolder {
             ImgLoader.load(getContext(), imgView, bean.getUrl());
         } else if (bean.getLocationPath().equals(StringDecoder.decode(""))) {
             // placeholder entry: show the add-picture drawable instead of a photo
-            com.bumptech.glide.l.c(getContext()).a(Integer.valueOf(deleteView.getTag() == null ? R.drawable.publish_add : R.drawable.add_pic)).d().a(imgView);
+            com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(deleteView.getTag() == null ? R.drawable.publish_add : R.drawable.add_pic)).dontAnimate().into(imgView);
         } else {
             ImgLoader.load(getContext(), imgView, bean.getLocationPath());
         }

@@ -78,7 +78,7 @@ public class MyFavProductHolder extends BaseViewHolder {
         notifyEvent(view, getAdapterPosition());
     }
 
-    private void onDeleteClick(View view) {
+    final void onDeleteClick(View view) {
         notifyEvent(view, getAdapterPosition());
     }
 

@@ -79,15 +79,15 @@ public class MyTradeViewHolder extends BaseViewHolder {
         bindOrder((OrderDetailBean) data, position, type);
     }
 
-    private void onContactClick(View view) {
+    final void onContactClick(View view) {
         notifyEvent(view, getAdapterPosition(), view.getTag());
     }
 
-    private void onBtn1Click(View view) {
+    final void onBtn1Click(View view) {
         notifyEvent(view, getAdapterPosition(), view.getTag());
     }
 
-    private void onBtn2Click(View view) {
+    final void onBtn2Click(View view) {
         notifyEvent(view, getAdapterPosition(), view.getTag());
     }
 

@@ -85,7 +85,7 @@ public class PrivilegeCenterViewHoder extends BaseViewHolder {
     @Override
     public void doMoreWhenNew() {
         super.doMoreWhenNew();
-        Logger.b(StringDecoder.decode("JiUuHzEk") + type, new Object[0]);
+        Logger.d(StringDecoder.decode("JiUuHzEk") + type, new Object[0]);
         mBtnStatus.setOnClickListener(this::onStatusClick);
     }
 

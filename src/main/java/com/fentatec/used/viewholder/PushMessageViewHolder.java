@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.strings.crypto.runtime.codec.StringDecoder;
 import com.fentatec.used.R;
-import com.fentatec.used.adapter.BaseRecyclerAdapter;
+import com.fentatec.used.adapter.BaseListAdapter;
 import com.fentatec.used.network.model.message.PushMessage;
 import com.fentatec.used.support.utils.ImgLoader;
 import com.fentatec.used.support.utils.SystemUtils;
@@ -27,7 +27,7 @@ public class PushMessageViewHolder<T extends PushMessage> extends BaseViewHolder
 
     RelativeLayout layoutRoot = (RelativeLayout) $(R.id.layout_root);
 
-    public PushMessageViewHolder(int layoutId, View v, BaseRecyclerAdapter adapter, int memoryCacheSize) {
+    public PushMessageViewHolder(int layoutId, View v, BaseListAdapter adapter, int memoryCacheSize) {
         super(layoutId, v, adapter, memoryCacheSize);
     }
 

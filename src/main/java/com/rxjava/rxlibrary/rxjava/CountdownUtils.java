@@ -28,19 +28,19 @@ public class CountdownUtils {
         final int start = count;
         // Ticks 0, 1, 2 and so on each second, the first immediately; each tick t maps to start -
         // t, so count 3 gives 3, 2, 1, 0.
-        return Observable.a(0, 1, TimeUnit.SECONDS)
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
                 // 在主线程中开始执行
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 // 在主线程中执行！
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 每秒发出的数换算成剩余的计数
-                .r(new Func1<Long, Integer>() {
+                .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long increaseNumber) {
                         return start - increaseNumber.intValue();
                     }
                 })
-                .i(count + 1);
+                .take(count + 1);
     }
 
     public static Observable<Long> countdown(long countdownTotal) {
@@ -50,15 +50,15 @@ public class CountdownUtils {
         final long start = countdownTotal;
         // Same mapping as the int version, with a negative total clamped to 0; for a total of 5
         // the values run 5, 4, 3 and so on.
-        return Observable.a(0, 1, TimeUnit.SECONDS)
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .r(new Func1<Long, Long>() {
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Long, Long>() {
                     @Override
                     public Long call(Long increaseNumber) {
                         return start - increaseNumber.intValue();
                     }
                 })
-                .k(countdownTotal + 1, TimeUnit.SECONDS);
+                .take(countdownTotal + 1, TimeUnit.SECONDS);
     }
 }

@@ -9,16 +9,18 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.jakewharton.rxbinding.view.e;
+import com.jakewharton.rxbinding.view.RxView;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.rxjava.rxlibrary.network.util.ResponseTransformer;
-import com.rxjava.rxlibrary.rxjava.transform.ThreadTransformer;
+import com.rxjava.rxlibrary.rxjava.transform.RxSchedulers;
 import com.trello.rxlifecycle.ActivityEvent;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.c.o;
-import rx.c_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Common base Activity
@@ -29,7 +31,7 @@ public class BaseRxActivity extends FragmentActivity {
 
     protected static final int DEBOUNCE_MS = 300;
 
-    private final rx.subjects.b_2<ActivityEvent> lifecycleSubject = rx.subjects.b_2.I();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     @CallSuper
@@ -79,11 +81,11 @@ public class BaseRxActivity extends FragmentActivity {
         super.onDestroy();
     }
 
-    public <T> c_2.d<T, T> bindUntilEvent(@NonNull final ActivityEvent untilEvent) {
-        return new c_2.d<T, T>() {
+    public <T> Observable.Transformer<T, T> bindUntilEvent(@NonNull final ActivityEvent untilEvent) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public c_2<T> call(c_2<T> source) {
-                return source.s(lifecycleSubject.C(new o<ActivityEvent, Boolean>() {
+            public Observable<T> call(Observable<T> source) {
+                return source.takeUntil(lifecycleSubject.takeFirst(new Func1<ActivityEvent, Boolean>() {
                     @Override
                     public Boolean call(ActivityEvent activityEvent) {
                         return activityEvent.equals(untilEvent);
@@ -93,15 +95,15 @@ public class BaseRxActivity extends FragmentActivity {
         };
     }
 
-    public <T> void subscribeResponse(c_2<ResponseJson<T>> o$, rx.i<T> subscriber) {
-        o$.a(ThreadTransformer.<ResponseJson<T>>applySchedulers())
-                .a(this.<ResponseJson<T>>bindUntilEvent(ActivityEvent.DESTROY))
-                .a(ResponseTransformer.<T>transformResponse())
-                .b(subscriber);
+    public <T> void subscribeResponse(Observable<ResponseJson<T>> o$, Subscriber<T> subscriber) {
+        o$.compose(RxSchedulers.<ResponseJson<T>>ioToMain())
+                .compose(this.<ResponseJson<T>>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(ResponseTransformer.<T>transformResponse())
+                .subscribe(subscriber);
     }
 
     public void startActivityOnClick(View view, Class<?> targetClass) {
-        e.d(view).n(DEBOUNCE_MS, TimeUnit.MILLISECONDS).g(StartActivityAction.create(this, targetClass));
+        RxView.clicks(view).throttleFirst(DEBOUNCE_MS, TimeUnit.MILLISECONDS).subscribe(StartActivityAction.create(this, targetClass));
     }
 
     void startActivityFromClick(Class targetClass, Void nil) {
@@ -113,7 +115,7 @@ public class BaseRxActivity extends FragmentActivity {
     }
 
     public void startActivityWithExtrasOnClick(View view, Class<?> targetClass, String code, String uuid) {
-        e.d(view).n(DEBOUNCE_MS, TimeUnit.MILLISECONDS).g(StartActivityExtraAction.create(this, targetClass, code, uuid));
+        RxView.clicks(view).throttleFirst(DEBOUNCE_MS, TimeUnit.MILLISECONDS).subscribe(StartActivityExtraAction.create(this, targetClass, code, uuid));
     }
 
     void startActivityWithExtrasFromClick(Class targetClass, String code, String uuid, Void nil) {

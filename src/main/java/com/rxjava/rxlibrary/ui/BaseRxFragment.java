@@ -13,13 +13,16 @@ import com.rxjava.rxlibrary.model.ResponseJson;
 import com.rxjava.rxlibrary.network.util.ResponseTransformer;
 import com.trello.rxlifecycle.FragmentEvent;
 
-import rx.c.o;
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
 
 public class BaseRxFragment extends Fragment {
 
-    private final rx.subjects.b_2<FragmentEvent> lifecycleSubject = rx.subjects.b_2.I();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public void onAttach(Context context) {
@@ -93,11 +96,11 @@ public class BaseRxFragment extends Fragment {
         super.onStop();
     }
 
-    public <T> c_2.d<T, T> bindUntilEvent(@NonNull final FragmentEvent untilEvent) {
-        return new c_2.d<T, T>() {
+    public <T> Observable.Transformer<T, T> bindUntilEvent(@NonNull final FragmentEvent untilEvent) {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public c_2<T> call(c_2<T> source) {
-                return source.s(lifecycleSubject.C(new o<FragmentEvent, Boolean>() {
+            public Observable<T> call(Observable<T> source) {
+                return source.takeUntil(lifecycleSubject.takeFirst(new Func1<FragmentEvent, Boolean>() {
                     @Override
                     public Boolean call(FragmentEvent lifecycle) {
                         return lifecycle.equals(untilEvent);
@@ -107,21 +110,21 @@ public class BaseRxFragment extends Fragment {
         };
     }
 
-    public <T> void subscribeResponse(c_2<ResponseJson<T>> o$, i<T> subscriber) {
-        o$.d(rx.f.c.e())
-                .g(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .a(this.<ResponseJson<T>>bindUntilEvent(FragmentEvent.DETACH))
-                .a(ResponseTransformer.<T>transformResponse())
-                .b(subscriber);
+    public <T> void subscribeResponse(Observable<ResponseJson<T>> o$, Subscriber<T> subscriber) {
+        o$.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseJson<T>>bindUntilEvent(FragmentEvent.DETACH))
+                .compose(ResponseTransformer.<T>transformResponse())
+                .subscribe(subscriber);
     }
 
-    public <T> void subscribeResponseUntilDestroyView(c_2<ResponseJson<T>> o$, i<T> subscriber) {
-        o$.d(rx.f.c.e())
-                .g(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .a(this.<ResponseJson<T>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .a(ResponseTransformer.<T>transformResponseObject())
-                .b(subscriber);
+    public <T> void subscribeResponseUntilDestroyView(Observable<ResponseJson<T>> o$, Subscriber<T> subscriber) {
+        o$.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<ResponseJson<T>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(ResponseTransformer.<T>transformResponseObject())
+                .subscribe(subscriber);
     }
 }

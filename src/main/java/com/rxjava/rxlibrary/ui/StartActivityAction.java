@@ -1,8 +1,8 @@
 package com.rxjava.rxlibrary.ui;
 
-import rx.c.c;
+import rx.functions.Action1;
 
-final class StartActivityAction implements c {
+final class StartActivityAction implements Action1 {
     private final BaseRxActivity activity;
     private final Class targetClass;
 
@@ -11,11 +11,11 @@ final class StartActivityAction implements c {
         this.targetClass = targetClass;
     }
 
-    public static c create(BaseRxActivity activity, Class targetClass) {
+    public static Action1 create(BaseRxActivity activity, Class targetClass) {
         return new StartActivityAction(activity, targetClass);
     }
 
-    private static c createCopy(BaseRxActivity activity, Class targetClass) {
+    private static Action1 createCopy(BaseRxActivity activity, Class targetClass) {
         return new StartActivityAction(activity, targetClass);
     }
 

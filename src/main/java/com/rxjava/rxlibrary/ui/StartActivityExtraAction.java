@@ -1,8 +1,8 @@
 package com.rxjava.rxlibrary.ui;
 
-import rx.c.c;
+import rx.functions.Action1;
 
-final class StartActivityExtraAction implements c {
+final class StartActivityExtraAction implements Action1 {
     private final BaseRxActivity activity;
     private final Class targetClass;
     private final String value;
@@ -15,11 +15,11 @@ final class StartActivityExtraAction implements c {
         this.extraValue = extraValue;
     }
 
-    public static c create(BaseRxActivity activity, Class targetClass, String value, String extraValue) {
+    public static Action1 create(BaseRxActivity activity, Class targetClass, String value, String extraValue) {
         return new StartActivityExtraAction(activity, targetClass, value, extraValue);
     }
 
-    private static c createCopy(BaseRxActivity activity, Class targetClass, String value, String extraValue) {
+    private static Action1 createCopy(BaseRxActivity activity, Class targetClass, String value, String extraValue) {
         return new StartActivityExtraAction(activity, targetClass, value, extraValue);
     }
 

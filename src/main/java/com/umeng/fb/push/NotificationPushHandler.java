@@ -90,7 +90,7 @@ public class NotificationPushHandler implements PushHandler {
             try {
                 UmengMessageHandler messageHandler = new UmengMessageHandler() {
 
-                    public void a(Context context, UMessage msg) {
+                    public void dealWithCustomMessage(Context context, UMessage msg) {
                         PushMessage message = new PushMessage(msg.custom);
                         NotificationPushHandler.this.handleMessage(message);
                     }

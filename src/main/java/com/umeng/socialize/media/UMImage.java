@@ -39,7 +39,7 @@ public class UMImage extends BaseMediaObject {
 	@Override
 	public final Map<String,Object> toParams(){
 		Map<String,Object> params = new HashMap<String,Object>();
-		if( this.hasContent()){
+		if( this.hasTitle()){
 			params.put(ParamKeys.KEY_TITLE, this.title);
 			params.put(ParamKeys.KEY_MEDIA_TYPE, this.getMediaType());
 		}

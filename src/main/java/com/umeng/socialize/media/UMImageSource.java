@@ -87,7 +87,7 @@ public class UMImageSource extends BaseMediaObject {
     @Override
     public final Map<String, Object> toParams() {
         Map<String, Object> mParams = new HashMap<String, Object>();
-        if (this.hasContent()) {
+        if (this.hasTitle()) {
             mParams.put(ParamKeys.KEY_TITLE, this.title);
             mParams.put(ParamKeys.KEY_MEDIA_TYPE, this.getMediaType());
         }

@@ -8,7 +8,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.HashMap;
 import java.util.Map;
 
-final class WeiboAuthCallback implements com.sina.weibo.sdk.net.d {
+final class WeiboAuthCallback implements com.sina.weibo.sdk.net.RequestListener {
     final UMAuthListener listener;
 
     WeiboAuthCallback(UMAuthListener listener) {
@@ -16,14 +16,14 @@ final class WeiboAuthCallback implements com.sina.weibo.sdk.net.d {
     }
 
 	@Override
-	public void a(String value) {
+	public void onComplete(String value) {
         Map<String,String> mapUserInfo = new HashMap<String,String>();
         mapUserInfo.put(StringDecoder.decode("IDQpEy01"), value);
         this.listener.onComplete(SHARE_MEDIA.SINA, 2, mapUserInfo);
 	}
 
 	@Override
-	public void a(WeiboException exception) {
+	public void onWeiboException(WeiboException exception) {
         this.listener.onError(SHARE_MEDIA.SINA, 2, new Throwable(exception));
 	}
 }

@@ -12,9 +12,9 @@ public class WeiboAuthHelper {
     public static void authorize(Context context, String redirectURL, final UMAuthListener listener) {
         PlatformConfig.SinaWeibo sinaWeibo = (PlatformConfig.SinaWeibo)PlatformConfig.getPlatform(SHARE_MEDIA.SINA);
 
-        com.sina.weibo.sdk.net.f params = new com.sina.weibo.sdk.net.f(sinaWeibo.appKey);
-        params.b(StringDecoder.decode(""), redirectURL);
-        com.sina.weibo.sdk.net.a_2 weibo = new com.sina.weibo.sdk.net.a_2(context);
-        weibo.b(StringDecoder.decode(""), params, StringDecoder.decode(""), new WeiboAuthCallback(listener));
+        com.sina.weibo.sdk.net.WeiboParameters params = new com.sina.weibo.sdk.net.WeiboParameters(sinaWeibo.appKey);
+        params.put(StringDecoder.decode(""), redirectURL);
+        com.sina.weibo.sdk.net.AsyncWeiboRunner weibo = new com.sina.weibo.sdk.net.AsyncWeiboRunner(context);
+        weibo.requestAsync(StringDecoder.decode(""), params, StringDecoder.decode(""), new WeiboAuthCallback(listener));
     }
 }

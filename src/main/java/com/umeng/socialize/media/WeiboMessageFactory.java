@@ -50,26 +50,26 @@ public class WeiboMessageFactory extends WeiboContentBase {
         this.context = context;
     }
 
-    public com.sina.weibo.sdk.api.b_2 buildMessage(){
-        com.sina.weibo.sdk.api.b_2 weiboMessage = new com.sina.weibo.sdk.api.b_2();
+    public com.sina.weibo.sdk.api.WeiboMultiMessage buildMessage(){
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
 
-        weiboMessage.a = buildTextObject();
+        weiboMessage.textObject = buildTextObject();
 
         if(getImageMedia() != null) {
-            weiboMessage.b = buildImageObject();
+            weiboMessage.imageObject = buildImageObject();
         }
 
         if(!TextUtils.isEmpty(getTargetUrl())){
-            weiboMessage.c =  buildWebpageObject();
+            weiboMessage.mediaObject =  buildWebpageObject();
         }
 
         if(getMusicMedia() != null){
-            weiboMessage.c =  buildMusicObject();
+            weiboMessage.mediaObject =  buildMusicObject();
             DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
         if(getVideoMedia() != null){
-            weiboMessage.c = buildVideoObject();
+            weiboMessage.mediaObject = buildVideoObject();
             DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
@@ -79,7 +79,7 @@ public class WeiboMessageFactory extends WeiboContentBase {
     // 微博文本
     private TextObject buildTextObject() {
         TextObject textObject = new TextObject();
-        textObject.n= getText();
+        textObject.text= getText();
         return textObject;
     }
 
@@ -88,7 +88,7 @@ public class WeiboMessageFactory extends WeiboContentBase {
         ImageObject imageObject = new ImageObject();
         if (getImageMedia().getBitmap() != null) {
             byte[] bytes = getImageMedia().toBytes();
-            imageObject.b(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+            imageObject.setImageObject(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         }
         return imageObject;
     }
@@ -96,15 +96,15 @@ public class WeiboMessageFactory extends WeiboContentBase {
     // 网页
     private WebpageObject buildWebpageObject() {
     	WebpageObject webPageObject = new WebpageObject();
-        webPageObject.j = com.sina.weibo.sdk.c.n.a();
+        webPageObject.identify = com.sina.weibo.sdk.utils.Utility.generateGUID();
         
         if(TextUtils.isEmpty(getTitle())) {
-            webPageObject.k = StringDecoder.decode("");
+            webPageObject.title = StringDecoder.decode("");
         }else {
-            webPageObject.k = getTitle();
+            webPageObject.title = getTitle();
         }
         
-        webPageObject.l = getText();
+        webPageObject.description = getText();
         	
         Bitmap imgBitmap = null;
         if(extraImage != null) {
@@ -120,11 +120,11 @@ public class WeiboMessageFactory extends WeiboContentBase {
                     ResourceHelper.getResourceId(context, StringDecoder.decode(""), StringDecoder.decode("")));
         }
         
-        webPageObject.a(imgBitmap);
-        webPageObject.h = getTargetUrl();
-        webPageObject.o = getText();
+        webPageObject.setThumbImage(imgBitmap);
+        webPageObject.actionUrl = getTargetUrl();
+        webPageObject.defaultText = getText();
 
-        DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + webPageObject.b());
+        DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + webPageObject.checkArgs());
         return webPageObject;
     }
     
@@ -136,15 +136,15 @@ public class WeiboMessageFactory extends WeiboContentBase {
 
     private MusicObject buildMusicObject(){
 	MusicObject musicObject = new MusicObject();
-	musicObject.j = com.sina.weibo.sdk.c.n.a();
+	musicObject.identify = com.sina.weibo.sdk.utils.Utility.generateGUID();
 
 	if(TextUtils.isEmpty(getTitle())) {
-		musicObject.k = StringDecoder.decode("");
+		musicObject.title = StringDecoder.decode("");
 	}else {
-		musicObject.k = getTitle();
+		musicObject.title = getTitle();
 	}
 
-	musicObject.l =getMusicMedia().shareId;
+	musicObject.description =getMusicMedia().shareId;
 
         Bitmap bitmap = null;
         if(getMusicMedia().getThumbImage() != null) {
@@ -164,31 +164,31 @@ public class WeiboMessageFactory extends WeiboContentBase {
             ResourceHelper.getResourceId(context, StringDecoder.decode(""), StringDecoder.decode("")));
         }
 
-	musicObject.a(bitmap);
+	musicObject.setThumbImage(bitmap);
 
-	musicObject.h = getMusicMedia().getTitle();
+	musicObject.actionUrl = getMusicMedia().getTitle();
 	if(!TextUtils.isEmpty(getMusicMedia().getDataUrl())){
-	    musicObject.q = getMusicMedia().getDataUrl();
+	    musicObject.dataUrl = getMusicMedia().getDataUrl();
 	}
 	if(!TextUtils.isEmpty(getMusicMedia().getDataHdUrl())){
-	    musicObject.r = getMusicMedia().getDataHdUrl();
+	    musicObject.dataHdUrl = getMusicMedia().getDataHdUrl();
 	}
 	if(!TextUtils.isEmpty(getMusicMedia().getH5Url())){
-        musicObject.p = getMusicMedia().getH5Url();
+        musicObject.h5Url = getMusicMedia().getH5Url();
 	}
 
 	if(getMusicMedia().getDuration() > 0){
-	    musicObject.s = getMusicMedia().getDuration();
+	    musicObject.duration = getMusicMedia().getDuration();
 	}else {
-        musicObject.s = 10;
+        musicObject.duration = 10;
     }
 
 	if(!TextUtils.isEmpty(getMusicMedia().getExtra())){
-	    musicObject.l = getMusicMedia().getExtra();
+	    musicObject.description = getMusicMedia().getExtra();
 	}
 
 	if(!TextUtils.isEmpty(getText())){
-	    musicObject.o = getText();
+	    musicObject.defaultText = getText();
 	}
 	return musicObject;
     }
@@ -196,14 +196,14 @@ public class WeiboMessageFactory extends WeiboContentBase {
     private VideoObject buildVideoObject() {
 
 	VideoObject videoObject = new VideoObject();
-	videoObject.j = com.sina.weibo.sdk.c.n.a();
+	videoObject.identify = com.sina.weibo.sdk.utils.Utility.generateGUID();
 	if (TextUtils.isEmpty(getTitle())) {
-	    videoObject.k = StringDecoder.decode("");
+	    videoObject.title = StringDecoder.decode("");
 	} else {
-	    videoObject.k = getTitle();
+	    videoObject.title = getTitle();
 	}
 
-	videoObject.l =getText();
+	videoObject.description =getText();
 
         Bitmap bitmap = null;
         if(getVideoMedia().getThumbImage() != null) {
@@ -222,30 +222,30 @@ public class WeiboMessageFactory extends WeiboContentBase {
             ResourceHelper.getResourceId(context, StringDecoder.decode(""), StringDecoder.decode("")));
         }
 
-        videoObject.a(bitmap);
+        videoObject.setThumbImage(bitmap);
 
-	videoObject.h = getVideoMedia().getTitle();
+	videoObject.actionUrl = getVideoMedia().getTitle();
 	if(!TextUtils.isEmpty(getVideoMedia().getDataUrl())){
-	    videoObject.q = getVideoMedia().getDataUrl();
+	    videoObject.dataUrl = getVideoMedia().getDataUrl();
 	}
 	if(!TextUtils.isEmpty(getVideoMedia().getDataHdUrl())){
-	    videoObject.r = getVideoMedia().getDataHdUrl();
+	    videoObject.dataHdUrl = getVideoMedia().getDataHdUrl();
 	}
 	if(!TextUtils.isEmpty(getVideoMedia().getH5Url())){
-        videoObject.p = getVideoMedia().getH5Url();
+        videoObject.h5Url = getVideoMedia().getH5Url();
 	}
 
 	if(getVideoMedia().getDuration() > 0){
-	    videoObject.s = getVideoMedia().getDuration();
+	    videoObject.duration = getVideoMedia().getDuration();
 	}else {
-        videoObject.s = 10;
+        videoObject.duration = 10;
     }
 
 	if(!TextUtils.isEmpty(getVideoMedia().getExtra())){
-	    videoObject.l = getVideoMedia().getExtra();
+	    videoObject.description = getVideoMedia().getExtra();
 	}
 
-	videoObject.o = StringDecoder.decode("");
+	videoObject.defaultText = StringDecoder.decode("");
 	return videoObject;
     }
 

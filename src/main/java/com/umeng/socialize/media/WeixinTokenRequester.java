@@ -27,12 +27,12 @@ public class WeixinTokenRequester {
 
 			@Override
 			public void run() {
-				String access = com.umeng.socialize.weixin.a.a_2.a(url);
+				String access = com.umeng.socialize.weixin.net.WXAuthUtils.request(url);
 				try {
 					final JSONObject object = new JSONObject(access);
 
 					if (object != null) {
-						com.umeng.socialize.common.b_2.a(new Runnable() {
+						com.umeng.socialize.common.QueuedWork.runInMain(new Runnable() {
 
 							@Override
 							public void run() {

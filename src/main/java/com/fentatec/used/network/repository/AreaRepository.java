@@ -9,8 +9,8 @@ import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.AreaData;
 import com.fentatec.used.support.utils.PreferenceUtils;
 
-import rx.f.c;
-import rx.i;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class AreaRepository {
 
@@ -35,17 +35,17 @@ public class AreaRepository {
             cacheTimeStamp = 0L;
         }
              ApiManager.getInstance().getCommon()
-                     .getAreaList(cacheTimeStamp)
-                     .d(c.e())
-                     .a(c.c())
-                     .b(new i<ResponseJson<AreaData>>() {
+                     .getAreas(cacheTimeStamp)
+                     .subscribeOn(Schedulers.io())
+                     .observeOn(Schedulers.newThread())
+                     .subscribe(new Subscriber<ResponseJson<AreaData>>() {
                          @Override
                          public void onCompleted() {
                          }
 
                          @Override
                          public void onError(Throwable e) {
-                             Logger.b(e.getMessage(), new Object[0]);
+                             Logger.e(e.getMessage(), new Object[0]);
                          }
 
                          @Override

@@ -21,8 +21,9 @@ import com.fentatec.used.support.utils.PreferenceUtils;
 
 import java.util.List;
 
-import rx.f.c;
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CategoryRepository {
 
@@ -54,10 +55,10 @@ public class CategoryRepository {
             }
         } else {
             ApiManager.getInstance().getCommon()
-                    .largeEightCl(cacheTimeStamp.longValue())
-                    .d(c.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new i<ResponseJson<CategoryListData>>() {
+                    .getProductCategoriesSince(cacheTimeStamp.longValue())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResponseJson<CategoryListData>>() {
                         @Override
                         public void onCompleted() {
 
@@ -68,7 +69,7 @@ public class CategoryRepository {
                             if (callback != null) {
                                 callback.onEmpty();
                             }
-                            Logger.b(e.getMessage(), new Object[0]);
+                            Logger.e(e.getMessage(), new Object[0]);
                         }
 
                         @Override
@@ -117,7 +118,7 @@ public class CategoryRepository {
             }
             ActiveAndroid.setTransactionSuccessful();
         } finally {
-            BusProvider.getInstance().c(new CatDataSaveEvent(categories));
+            BusProvider.getInstance().post(new CatDataSaveEvent(categories));
 
             ActiveAndroid.endTransaction();
         }
@@ -149,7 +150,7 @@ public class CategoryRepository {
                             + StringDecoder.decode(""), cateId)
                     .executeSingle();
             if (category != null) {
-                Logger.b(StringDecoder.decode(""), new Object[0]);
+                Logger.e(StringDecoder.decode(""), new Object[0]);
                 catName = category.name;
             }
         }

@@ -26,7 +26,8 @@ import java.util.concurrent.Executors;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import rx.f.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ImageUploader {
 
@@ -106,13 +107,13 @@ public class ImageUploader {
         }
 
         File file = new File(path);
-        RequestBody fileBody = RequestBody.create(MediaType.a(StringDecoder.decode("")), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse(StringDecoder.decode("")), file);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData(StringDecoder.decode(""), file.getName(), fileBody);
         ApiManager.getInstance().getCommon()
                 .uploadImage(token, filePart)
-                .d(c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ViewSubscriber<ResponseJson<UploadImgData>>(context) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ViewSubscriber<ResponseJson<UploadImgData>>(context) {
                     @Override
                     public void onResult(ResponseJson<UploadImgData> data) {
                         if (listener != null) {
@@ -294,7 +295,7 @@ public class ImageUploader {
         String filePath = dir + fileName;
         FileUtils.makeDirs(dir);
         File fin = new File(imagePath);
-        Logger.b(StringDecoder.decode("") + fin.exists() + StringDecoder.decode("") + fin.toString(), new Object[0]);
+        Logger.e(StringDecoder.decode("") + fin.exists() + StringDecoder.decode("") + fin.toString(), new Object[0]);
         Bitmap bitmap = null;
         if (fin != null && fin.exists()) {
             bitmap = ImageUtils.decodeSampledBitmap(imagePath);

@@ -12,8 +12,8 @@ import com.fentatec.used.support.utils.ValidateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.c;
-import rx.i;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class RightAgeRepository {
 
@@ -34,10 +34,10 @@ public class RightAgeRepository {
     public void syncRightAge() {
 
         ApiManager.getInstance().getCommon()
-                .getRightAges()
-                .d(c.e())
-                .a(c.c())
-                .b(new i<ResponseJson<RightAgeData>>() {
+                .getSuitableAge()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(new Subscriber<ResponseJson<RightAgeData>>() {
                     @Override
                     public void onCompleted() {
 
@@ -45,7 +45,7 @@ public class RightAgeRepository {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.b(e.getMessage(), new Object[0]);
+                        Logger.e(e.getMessage(), new Object[0]);
                     }
 
                     @Override

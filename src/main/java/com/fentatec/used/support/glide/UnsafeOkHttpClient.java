@@ -61,9 +61,9 @@ public class UnsafeOkHttpClient {
 
             client = builder.build();
         } catch (NoSuchAlgorithmException e) {
-            Logger.b(e.getMessage());
+            Logger.d(e.getMessage());
         } catch (KeyManagementException e) {
-            Logger.b(e.getMessage());
+            Logger.d(e.getMessage());
         }
 
         return client;

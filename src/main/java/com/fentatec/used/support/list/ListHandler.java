@@ -41,7 +41,7 @@ public abstract class ListHandler<T> extends Handler {
                 onItem(msg.obj);
                 break;
             case MSG_ERROR:
-                Logger.b(StringDecoder.decode("") + msg.arg1+(String) msg.obj);
+                Logger.d(StringDecoder.decode("") + msg.arg1+(String) msg.obj);
                 onLoadError(msg.arg1, (String) msg.obj);
                 break;
             case MSG_COMPLETE:

@@ -112,7 +112,7 @@ public class RecyclerController<T> extends ListHandler<T> {
   PageRequester requester;
 
   public void disableLoadMore() {
-    Logger.b(StringDecoder.decode(""));
+    Logger.d(StringDecoder.decode(""));
 
     loadMoreEnabled = false;
     adapter.enbleLoadMore(false);
@@ -124,7 +124,7 @@ public class RecyclerController<T> extends ListHandler<T> {
   }
 
   public void enableLoadMore() {
-    Logger.b(StringDecoder.decode(""));
+    Logger.d(StringDecoder.decode(""));
     loadMoreEnabled = true;
     adapter.enbleLoadMore(true);
 
@@ -264,7 +264,7 @@ public class RecyclerController<T> extends ListHandler<T> {
     emptyImage.setImageDrawable(errorDrawable);
 
     emptyText.setText(message);
-    Logger.b(StringDecoder.decode("") + message);
+    Logger.d(StringDecoder.decode("") + message);
 
     reloadButton.setVisibility(View.GONE);
   }

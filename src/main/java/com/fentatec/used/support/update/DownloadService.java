@@ -85,7 +85,7 @@ public class DownloadService extends IntentService {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 onDownloadFailed();
-                Logger.b(TAG, StringDecoder.decode("") + e.getMessage());
+                Logger.d(TAG, StringDecoder.decode("") + e.getMessage());
             }
 
             @Override

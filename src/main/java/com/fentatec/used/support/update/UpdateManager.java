@@ -15,13 +15,14 @@ import android.widget.Toast;
 import com.encoded.strings.codec.util.StringDecoder;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.orhanobut.logger.Logger;
 import com.rxjava.rxlibrary.network.util.FormatUtils;
 import com.rxjava.rxlibrary.network.download.DownloadUpdateEvent;
-import com.rxjava.rxlibrary.rxjava.helper.RxHelper;
+import com.rxjava.rxlibrary.rxjava.transform.RxSchedulers;
 import com.fentatec.used.App;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.AppUpdate;
 import com.fentatec.used.support.otto.BusProvider;
 import com.fentatec.used.support.otto.UpdatePermissonEvent;
@@ -55,7 +56,7 @@ public class UpdateManager {
 
     public UpdateManager checkUpdate(final BaseActivity activity) {
 
-        activity.addSubscription(activity.getNetworkManager().getApi().getAppUpdate(), new ViewSubscriber<AppUpdate>(activity) {
+        activity.subscribeResponse(ApiManager.getInstance().getCommon().checkUpdate(), new ViewSubscriber<AppUpdate>(activity) {
             @Override
             public void onResult(AppUpdate appUpdate) {
                 AppUpdate.NewBean newBean = appUpdate.getNewX();
@@ -179,15 +180,15 @@ public class UpdateManager {
     private void showUpdateDialog(final BaseActivity activity, final AppUpdate.NewBean newBean) {
         updateInfo = newBean;
         final MaterialDialog updateDialog = new MaterialDialog.Builder(activity)
-                .a(R.string.update_have_new)
-                .b(newBean.getDes())
-                .b(false)
-                .d(false)
-                .v(R.string.update_rightnow)
-                .D(newBean.getUnCancel() == 1
+                .title(R.string.update_have_new)
+                .content(newBean.getDes())
+                .cancelable(false)
+                .autoDismiss(false)
+                .positiveText(R.string.update_rightnow)
+                .negativeText(newBean.getUnCancel() == 1
                         ? R.string.update_quit
                         : R.string.update_next)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         if (newBean.getUnCancel() != 1) {
@@ -200,7 +201,7 @@ public class UpdateManager {
                         activity.requestCameraPermission();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         if (newBean.getUnCancel() == 1) {
@@ -212,7 +213,7 @@ public class UpdateManager {
                         }
                     }
                 })
-                .h();
+                .build();
         updateDialog.show();
     }
 
@@ -221,7 +222,7 @@ public class UpdateManager {
     public void clickToUpdate(UpdatePermissonEvent event) {
         if (event.isGetPermisson) {
             if (downloadState == stateUnset) {
-                Logger.b(StringDecoder.decode(""));
+                Logger.d(StringDecoder.decode(""));
                 downloadState = stateIdle;
                 String fileName = fileNamePrefix + updateInfo.getVersionCode()
                         + StringDecoder.decode("");
@@ -239,7 +240,7 @@ public class UpdateManager {
     }
 
     private void verifyAndInstall(final Context context) {
-        Observable.a(new Observable.OnSubscribe<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 emitFileMd5(subscriber);
@@ -247,13 +248,13 @@ public class UpdateManager {
 
             public void emitFileMd5(Subscriber<? super String> subscriber) {
                 if (apkFile != null && apkFile.exists()) {
-                    subscriber.onNext(SystemUtils.getFileMd5(apkFile));
+                    subscriber.onNext(SystemUtils.getFileDigest(apkFile));
                 } else {
                     checkNetworkAndDownload(context, updateInfo);
                 }
             }
-        }).a(RxHelper.<String>transformer())
-                .g(new Action1<String>() {
+        }).compose(RxSchedulers.<String>ioToMain())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String serverMd5) {
                         handleMd5(serverMd5);
@@ -276,14 +277,14 @@ public class UpdateManager {
         DeviceInfo deviceInfo = DeviceInfo.getInstance(context);
         if (!deviceInfo.getNetworkType().equals(StringDecoder.decode(""))) {
             new MaterialDialog.Builder(context)
-                    .a(R.string.update_in_3g_content)
-                    .b(newBean.getDes())
-                    .b(newBean.getUnCancel() == 1)
-                    .v(R.string.btn_make_sure)
-                    .D(newBean.getUnCancel() == 1
+                    .title(R.string.update_in_3g_content)
+                    .content(newBean.getDes())
+                    .cancelable(newBean.getUnCancel() == 1)
+                    .positiveText(R.string.btn_make_sure)
+                    .negativeText(newBean.getUnCancel() == 1
                             ? R.string.update_quit
                             : R.string.update_cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                             registerProgressReceiver(context);
@@ -294,7 +295,7 @@ public class UpdateManager {
                             startDownload(context, newBean.getUnCancel() == 1, newBean.getUrl());
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                             if (newBean.getUnCancel() == 1) {
@@ -304,7 +305,7 @@ public class UpdateManager {
                                 release();
                             }
                         }
-                    }).h()
+                    }).build()
                     .show();
 
         } else {

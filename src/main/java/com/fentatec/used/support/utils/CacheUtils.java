@@ -26,7 +26,7 @@ public class CacheUtils {
      * 清除缓存
      */
     public static void clearCache(Context context) {
-        deleteRecursively(new File(StoragePaths.imageDir));
+        deleteRecursively(new File(StoragePaths.baseChildDir));
         if (Environment.getExternalStorageState().equals(
                 StringDecoder.decode(""))) {
             deleteRecursively(context.getExternalCacheDir());

@@ -40,9 +40,9 @@ public class DialogHelper {
     public static void showMaterialDialog(Context context, int titleId,
                                           int contentId) {
         new MaterialDialog.Builder(context)
-                .j(titleId)
-                .D(contentId)
-                .i();
+                .content(titleId)
+                .negativeText(contentId)
+                .show();
     }
 
     public static Dialog createInputDialog(Context context, String title, String content, String inputHint, String keyFilter, final InputCallback callback) {
@@ -505,15 +505,15 @@ public class DialogHelper {
 
     public static void showImgUploadFailedDialog(Context context) {
         final MaterialDialog dialog = new MaterialDialog.Builder(context)
-                .j(R.string.img_upload_failed_tip)
-                .l(R.color.text_tint_black)
-                .B(R.color.text_tint_black)
-                .D(R.string.img_upload_cancel)
-                .x(R.color.theme_pink)
-                .v(R.string.img_upload_continue)
-                .a(UploadRetryCallback.getInstance())
-                .b(UploadCancelCallback.getInstance())
-                .h();
+                .content(R.string.img_upload_failed_tip)
+                .contentColorRes(R.color.text_tint_black)
+                .negativeColorRes(R.color.text_tint_black)
+                .negativeText(R.string.img_upload_cancel)
+                .positiveColorRes(R.color.theme_pink)
+                .positiveText(R.string.img_upload_continue)
+                .onPositive(UploadRetryCallback.getInstance())
+                .onNegative(UploadCancelCallback.getInstance())
+                .build();
         dialog.show();
     }
 

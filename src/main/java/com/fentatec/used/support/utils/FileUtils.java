@@ -24,7 +24,7 @@ public class FileUtils {
     public static Uri getImageUri() {
         if (Build.VERSION.SDK_INT >= 24) {
             String authority = StringDecoder.decode("");
-            return FileProvider.getUriForFile(com.umeng.socialize.utils.d.e, authority, createImageFile());
+            return FileProvider.getUriForFile(com.umeng.socialize.utils.ContextUtil.getContext(), authority, createImageFile());
         } else {
             return Uri.fromFile(createImageFile());
         }

@@ -21,7 +21,7 @@ import java.io.InputStream;
 /**
  * 图片压缩类
  */
-public class ImageCompressor extends com.umeng.fb.c.b_2 {
+public class ImageCompressor extends com.umeng.fb.image.BitmapLoader {
     private static final String TAG = ImageCompressor.class.getName();
 
     private static void recycleBitmap(Bitmap bitmap) {
@@ -72,13 +72,13 @@ public class ImageCompressor extends com.umeng.fb.c.b_2 {
 
     private static boolean compressToFile(Context context, Uri imageUri, String fileName) {
         boolean result = true;
-        String subPath = com.umeng.fb.h.e.b(context, fileName);
+        String subPath = com.umeng.fb.util.FileUtils.getSubPath(context, fileName);
         File targetFile = new File(subPath);
         Bitmap compressedBitmap = null;
         FileOutputStream fileOutStream = null;
         try {
             compressedBitmap = decodeUri(context, imageUri);
-            compressedBitmap = a(compressedBitmap);
+            compressedBitmap = scaleDown(compressedBitmap);
             fileOutStream = new FileOutputStream(targetFile);
             if (compressedBitmap != null) {
                 compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutStream);

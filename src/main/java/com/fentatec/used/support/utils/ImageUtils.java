@@ -21,7 +21,11 @@ import java.io.IOException;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import rx.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 @SuppressLint("NewApi")
 public class ImageUtils {
@@ -105,7 +109,7 @@ public class ImageUtils {
                 }
             }
         }catch (Exception e){
-            com.sina.weibo.sdk.c.f.b(StringDecoder.decode(""),StringDecoder.decode(""));
+            com.sina.weibo.sdk.utils.LogUtil.d(StringDecoder.decode(""),StringDecoder.decode(""));
         }finally {
             if(fis != null){
                 try {
@@ -282,10 +286,10 @@ public class ImageUtils {
     }
 
     public static void loadAndDecode(String link, final DecodeCallback callback) {
-        com.bumptech.glide.l.c(App.instance).a(link).j().b(new com.bumptech.glide.request.b.j<Bitmap>() {
+        com.bumptech.glide.Glide.with(App.instance).load(link).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.request.a.c<? super Bitmap> transition) {
-                c_2.a(bitmap).r(new rx.c.o<Bitmap, DecodeResult>() {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+                Observable.just(bitmap).map(new Func1<Bitmap, DecodeResult>() {
                     @Override
                     public DecodeResult call(Bitmap o) {
                         return decodeBitmap(o);
@@ -293,22 +297,22 @@ public class ImageUtils {
 
                     private DecodeResult decodeBitmap(Bitmap bitmap) {
                         final DecodeResult result = new DecodeResult();
-                        ImageUtils.decodeBitmapQr(bitmap, new com.uuzuche.lib_zxing.activity.a_2.a_3() {
+                        ImageUtils.decodeBitmapQr(bitmap, new com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback() {
                             @Override
-                            public void a(Bitmap bitmap, String content) {
+                            public void onAnalyzeSuccess(Bitmap bitmap, String content) {
                                 result.success = true;
                                 result.content = content;
                             }
 
                             @Override
-                            public void a() {
+                            public void onAnalyzeFailed() {
                                 result.success = false;
                                 result.content = "";
                             }
                         });
                         return result;
                     }
-                }).a(rx.a.b.a_2.a()).d(rx.f.c.e()).g(new rx.c.c<DecodeResult>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Action1<DecodeResult>() {
                     @Override
                     public void call(DecodeResult decodeResult) {
                         notifyResult(callback, decodeResult);
@@ -320,12 +324,12 @@ public class ImageUtils {
 
 
     public static void decodeAsync(final String filePath, final DecodeCallback callback) {
-        c_2.a(filePath).r(new rx.c.o<String, DecodeResult>() {
+        Observable.just(filePath).map(new Func1<String, DecodeResult>() {
             @Override
             public DecodeResult call(String s) {
                 return decodeQrResult(filePath, s);
             }
-        }).a(rx.a.b.a_2.a()).d(rx.f.c.e()).g(new rx.c.c<DecodeResult>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Action1<DecodeResult>() {
             @Override
             public void call(DecodeResult decodeResult) {
                 notifyResult(callback, decodeResult);
@@ -335,15 +339,15 @@ public class ImageUtils {
 
     private static DecodeResult decodeQrResult(String filePath, String s) {
         final DecodeResult result = new DecodeResult();
-        decodeFileQr(filePath, new com.uuzuche.lib_zxing.activity.a_2.a_3() {
+        decodeFileQr(filePath, new com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback() {
             @Override
-            public void a(Bitmap bitmap, String content) {
+            public void onAnalyzeSuccess(Bitmap bitmap, String content) {
                 result.success = true;
                 result.content = content;
             }
 
             @Override
-            public void a() {
+            public void onAnalyzeFailed() {
                 result.success = false;
                 result.content = "";
             }
@@ -355,7 +359,7 @@ public class ImageUtils {
         callback.onResult(decodeResult.success, decodeResult.content);
     }
 
-    private static void decodeFileQr(String filePath, final com.uuzuche.lib_zxing.activity.a_2.a_3 callback) {
+    private static void decodeFileQr(String filePath, final com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback callback) {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, opt);
@@ -366,61 +370,61 @@ public class ImageUtils {
         }
         opt.inSampleSize = height;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, opt);
-        com.google.zxing.f reader = new com.google.zxing.f();
-        com.google.zxing.k rawResult = null;
+        com.google.zxing.MultiFormatReader reader = new com.google.zxing.MultiFormatReader();
+        com.google.zxing.Result rawResult = null;
         Hashtable<DecodeHintType, Object> hints = new Hashtable<>(2);
         Vector decodeFormats = new Vector<>();
         if (decodeFormats == null || decodeFormats.isEmpty()) {
             decodeFormats = new Vector<>();
-            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.a_2.b);
-            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.a_2.c);
-            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.a_2.d);
-            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.a_2.a);
+            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.ONE_D_FORMATS);
+            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.QR_CODE_FORMATS);
+            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.DATA_MATRIX_FORMATS);
+            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.PRODUCT_FORMATS);
         }
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
-        reader.a(hints);
+        reader.setHints(hints);
         try {
-            rawResult = reader.b(new com.google.zxing.b_2(new com.google.zxing.common.i(new com.uuzuche.lib_zxing.a.b_2(bitmap))));
+            rawResult = reader.decodeWithState(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(new com.uuzuche.lib_zxing.camera.BitmapLuminanceSource(bitmap))));
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (rawResult != null) {// 扫描成功
             if (callback != null) {
-                callback.a(bitmap, rawResult.a());
+                callback.onAnalyzeSuccess(bitmap, rawResult.getText());
             }
         } else {// 扫描失败
             if (callback != null) {
-                callback.a();
+                callback.onAnalyzeFailed();
             }
         }
     }
 
-    private static void decodeBitmapQr(Bitmap bitmap, final com.uuzuche.lib_zxing.activity.a_2.a_3 callback){
-        com.google.zxing.f reader = new com.google.zxing.f();
-        com.google.zxing.k rawResult = null;
+    private static void decodeBitmapQr(Bitmap bitmap, final com.uuzuche.lib_zxing.activity.CodeUtils.AnalyzeCallback callback){
+        com.google.zxing.MultiFormatReader reader = new com.google.zxing.MultiFormatReader();
+        com.google.zxing.Result rawResult = null;
         Hashtable<DecodeHintType, Object> hints = new Hashtable<>(2);
         Vector decodeFormats = new Vector<>();
         if (decodeFormats == null || decodeFormats.isEmpty()) {
             decodeFormats = new Vector<>();
-            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.a_2.b);
-            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.a_2.c);
-            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.a_2.d);
-            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.a_2.a);
+            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.ONE_D_FORMATS);
+            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.QR_CODE_FORMATS);
+            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.DATA_MATRIX_FORMATS);
+            decodeFormats.addAll(com.uuzuche.lib_zxing.decoding.DecodeFormatManager.PRODUCT_FORMATS);
         }
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
-        reader.a(hints);
+        reader.setHints(hints);
         try {
-            rawResult = reader.b(new com.google.zxing.b_2(new com.google.zxing.common.i(new com.uuzuche.lib_zxing.a.b_2(bitmap))));
+            rawResult = reader.decodeWithState(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(new com.uuzuche.lib_zxing.camera.BitmapLuminanceSource(bitmap))));
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (rawResult != null) {// 扫描成功
             if (callback != null) {
-                callback.a(bitmap, rawResult.a());
+                callback.onAnalyzeSuccess(bitmap, rawResult.getText());
             }
         } else {// 扫描失败
             if (callback != null) {
-                callback.a();
+                callback.onAnalyzeFailed();
             }
         }
     }

@@ -21,8 +21,8 @@ public class KeyboardWatcher {
     }
 
     private void registerLayoutListener(final BaseActivity activity) {
-        statusBarHeight = UiUtils.getStatusBarHeight(activity);
-        navigationBarHeight = UiUtils.getNavigationBarHeight(activity);
+        statusBarHeight = UiUtils.getInternalDimensionSize(activity);
+        navigationBarHeight = UiUtils.getConditionalDimensionSize(activity);
         final int thresholdGap = statusBarHeight + navigationBarHeight;
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

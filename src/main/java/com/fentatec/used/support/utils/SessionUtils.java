@@ -27,7 +27,9 @@ import okhttp3.FormBody;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import rx.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 会话工具类，包括签名。
@@ -52,7 +54,7 @@ public class SessionUtils {
             String deviceKey = PreferenceUtils.getPreferences(App.instance)
                     .getString(StringDecoder.decode(""), "");
             if (TextUtils.isEmpty(deviceKey)) {
-                deviceKey = DeviceUtils.getInstance(App.instance).getDeviceKey();
+                deviceKey = DeviceInfo.getInstance(App.instance).getUniqueId();
                 PreferenceUtils.getPreferences(App.instance)
                         .edit()
                         .putString(StringDecoder.decode(""), deviceKey)
@@ -62,7 +64,7 @@ public class SessionUtils {
         }
 
         if (TextUtils.isEmpty(ChatConstants.sessionValue)) {
-            ChatConstants.sessionValue = DeviceUtils.getApkChannel(App.instance);
+            ChatConstants.sessionValue = DeviceInfo.getApkChannel(App.instance);
             if (TextUtils.isEmpty(ChatConstants.sessionValue)) {
                 ChatConstants.sessionValue = StringDecoder.decode("");
             }
@@ -82,7 +84,7 @@ public class SessionUtils {
     }
 
     public static String getStoredValue() {
-        return PreferenceUtils.getString(App.instance, StringDecoder.decode(""), "");
+        return PreferenceUtils.getString2(App.instance, StringDecoder.decode(""), "");
 
     }
 
@@ -134,19 +136,19 @@ public class SessionUtils {
             if (!request.method().equals(StringDecoder.decode(""))
                     && !request.method().equals(StringDecoder.decode(""))) {
                 //添加参数
-                for (String key : request.a().r()) {
-                    String value = request.a().c(key);
+                for (String key : request.url().queryParameterNames()) {
+                    String value = request.url().queryParameter(key);
                     if (!TextUtils.isEmpty(value)) {
                         params.put(key, URLEncoder.encode(value.trim(), StringDecoder.decode("")));
                     }
                 }
-                if (request.d() instanceof FormBody) {
-                    FormBody body = (FormBody) request.d();
+                if (request.body() instanceof FormBody) {
+                    FormBody body = (FormBody) request.body();
                     for (int i = 0; i < body.size(); i++) {
-                        String name = body.c(i);
+                        String name = body.value(i);
                         if (!TextUtils.isEmpty(name)) {
                             name = URLDecoder.decode(name, StringDecoder.decode(""));
-                            params.put(body.a(i),
+                            params.put(body.name(i),
                                     URLEncoder.encode(name.trim(), StringDecoder.decode("")).replaceAll
                                             (StringDecoder.decode(""), StringDecoder.decode(""))
                                             .replaceAll(StringDecoder.decode(""), StringDecoder.decode(""))
@@ -159,8 +161,8 @@ public class SessionUtils {
                 }
             } else {
                 //添加参数
-                for (String key : request.a().r()) {
-                    String value = request.a().c(key);
+                for (String key : request.url().queryParameterNames()) {
+                    String value = request.url().queryParameter(key);
                     if (!TextUtils.isEmpty(value)) {
                         params.put(key, URLEncoder.encode(value.trim(), StringDecoder.decode("")));
                     }
@@ -173,7 +175,7 @@ public class SessionUtils {
                 if (!TextUtils.isEmpty(entry.getValue())) {
                     stringBuilder.append(entry.getKey() + StringDecoder.decode(""));
                     stringBuilder.append(entry.getValue().trim() + StringDecoder.decode(""));
-                    builder.b(entry.getKey(), entry.getValue());
+                    builder.addHeader(entry.getKey(), entry.getValue());
                 }
 
 
@@ -182,7 +184,7 @@ public class SessionUtils {
 
 
             //把签名的数据加入到header中
-            builder.b(StringDecoder.decode(""), Md5Utils.md5Hex
+            builder.addHeader(StringDecoder.decode(""), HashUtils.hashHex
                     (stringBuilder.toString()));
             return chain.proceed(builder.build());
         }
@@ -190,16 +192,16 @@ public class SessionUtils {
 
     public static Userinfo getCurrentUser(Context context) {
         return new Select().from(Userinfo.class).where(StringDecoder.decode(""),
-                PreferenceUtils.getString(context, StringDecoder.decode(""), ""))
+                PreferenceUtils.getString2(context, StringDecoder.decode(""), ""))
                 .executeSingle();
     }
 
     public static void logoutAsync(Context context, LogoutCallback callback) {
-        c_2.a("")
-                .r(LogoutFunc.of(context))
-                .a(rx.a.b.a_2.a())
-                .d(rx.f.c.e())
-                .g(LogoutAction.of(callback));
+        Observable.just("")
+                .map(LogoutFunc.of(context))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(LogoutAction.of(callback));
     }
 
     static String clearSession(Context context, String value) {

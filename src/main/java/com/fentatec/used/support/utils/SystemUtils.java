@@ -52,13 +52,13 @@ public class SystemUtils {
 
     public static int pxToDp(Context context, float px) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        Logger.b(StringDecoder.decode("") + scale);
+        Logger.d(StringDecoder.decode("") + scale);
         return (int) (px / scale + 0.5f);
     }
 
     public static int pxToSp(Context context, float px) {
         final float scale = context.getResources().getDisplayMetrics().scaledDensity;
-        Logger.b(StringDecoder.decode("") + scale);
+        Logger.d(StringDecoder.decode("") + scale);
         return (int) (px / scale + 0.5f);
     }
 

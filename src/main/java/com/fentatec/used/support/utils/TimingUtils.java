@@ -33,7 +33,7 @@ public class TimingUtils {
     endTimes.put(recordName, time);
     long ont = startTimes.get(recordName);
     long latency = time - ont;
-    Logger.b(StringDecoder.decode("") + recordName + StringDecoder.decode("") + latency);
+    Logger.d(StringDecoder.decode("") + recordName + StringDecoder.decode("") + latency);
     return latency;
   }
 
@@ -47,7 +47,7 @@ public class TimingUtils {
       buffer.append(StringDecoder.decode("") + key + StringDecoder.decode("") + latency);
       buffer.append("\n");
     }
-    Logger.a((Object) buffer.toString());
+    Logger.d((Object) buffer.toString());
   }
 
 }

@@ -28,7 +28,7 @@ public class ValidateUtils {
             if (Pattern.matches(regularExpression, validated)) {
                 isTrue = true;
             } else {
-                Logger.b(TAG, validated+StringDecoder.decode(""));
+                Logger.d(TAG, validated+StringDecoder.decode(""));
             }
         }
         return isTrue;
@@ -47,7 +47,7 @@ public class ValidateUtils {
             if (Pattern.matches(regularExpression, validated)) {
                 isTrue = true;
             } else {
-                Logger.b(TAG, validated+StringDecoder.decode(""));
+                Logger.d(TAG, validated+StringDecoder.decode(""));
             }
         }
         return isTrue;

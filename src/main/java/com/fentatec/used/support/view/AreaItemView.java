@@ -102,7 +102,7 @@ public class AreaItemView extends ViewGroup {
             public void onClick(View v) {
                 if (mItemClickListener != null)
                     mItemClickListener.itemClick(mAreaList.get(pos));
-                Logger.b(area.name + "  " + area.mid);
+                Logger.d(area.name + "  " + area.mid);
             }
         });
         return textView;

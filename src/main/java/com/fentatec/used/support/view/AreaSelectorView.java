@@ -111,8 +111,8 @@ public class AreaSelectorView extends RelativeLayout
 
 
         mCountyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mCountyRecyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.a_2.a_3(getContext())
-                .d(1).b(R.color.divider).c());
+        mCountyRecyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1).colorResId(R.color.divider).build());
         mCountyAdapter = new CountyAdapter(getContext(), this);
         mCountyRecyclerView.setAdapter(mCountyAdapter);
 

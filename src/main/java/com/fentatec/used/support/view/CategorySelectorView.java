@@ -116,11 +116,11 @@ public class CategorySelectorView extends LinearLayout {
         }
 
         mCategoryOne.setLayoutManager(new LinearLayoutManager(getContext()));
-        mCategoryOne.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.a_2.a_3(getContext())
-                .b(R.color.s_line_2)
-                .d(1)
-                .a()
-                .c());
+        mCategoryOne.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.s_line_2)
+                .size(1)
+                .showLastDivider()
+                .build());
         mCategoryOne.mRecyclerView.setItemAnimator(null);
         initAdapter();
         mCategoryOne.setAdapter(mCategoryOneAdapter);

@@ -17,15 +17,15 @@ import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
 
 import com.strings.codec.util.text.StringDecoder;
-import com.andreabaccega.b.w;
-import com.andreabaccega.widget.a_2;
-import com.andreabaccega.widget.b_2;
+import com.andreabaccega.formedittextvalidator.Validator;
+import com.andreabaccega.widget.DefaultEditTextValidator;
+import com.andreabaccega.widget.EditTextValidator;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class CleanableEditText extends AppCompatEditText {
-    private b_2 editTextValidator;
+    private EditTextValidator editTextValidator;
     private Drawable mRightDrawable;
     private boolean isHasFocus;
     private Drawable lastErrorIcon = null;
@@ -33,29 +33,29 @@ public class CleanableEditText extends AppCompatEditText {
     public CleanableEditText(Context context) {
         super(context);
         init();
-        editTextValidator = new a_2(this, context);
+        editTextValidator = new DefaultEditTextValidator(this, context);
     }
 
     public CleanableEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
-        editTextValidator = new a_2(this, attrs, context);
+        editTextValidator = new DefaultEditTextValidator(this, attrs, context);
     }
 
-    public void addValidator(w user) throws IllegalArgumentException{
-        editTextValidator.a(user);
+    public void addValidator(Validator user) throws IllegalArgumentException{
+        editTextValidator.addValidator(user);
     }
 
-    public b_2 getEditTextValidator() {
+    public EditTextValidator getEditTextValidator() {
         return editTextValidator;
     }
 
-    public void setEditTextValidator(b_2 editTextValidator){
+    public void setEditTextValidator(EditTextValidator editTextValidator){
         this.editTextValidator = editTextValidator;
     }
 
     public boolean testValidity() {
-        return editTextValidator.h();
+        return editTextValidator.testValidity();
     }
 
     public CleanableEditText(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.fentatec.used.R;
 
 /**
@@ -59,8 +59,8 @@ public class HomeWelfareItemView extends RelativeLayout {
             // A missing icon attribute gives resource id 0, which setImageResource treats as no
             // image.
             int icon = typedArray.getResourceId(2, 0);
-            e.a(title);
-            e.a(subheading);
+            Logger.d(title);
+            Logger.d(subheading);
             setTitle(title);
             setSubheading(subheading);
             setIcon(icon);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.fentatec.used.R;
 
 /**
@@ -90,7 +90,7 @@ public class LoadStateView extends FrameLayout {
             msg = getResources().getString(res);
             showProgress(msg);
         } catch (Resources.NotFoundException ex) {
-            e.a(ex, null);
+            Logger.e(ex, null);
             showProgress("");
         }
     }

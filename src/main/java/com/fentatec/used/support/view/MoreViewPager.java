@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.app.strings.codec.StringDecoder;
 import com.hyphenate.util.DensityUtil;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.fentatec.used.R;
 import com.fentatec.used.network.model.ImgBean;
 import com.fentatec.used.network.model.ProductBean;
@@ -146,7 +146,7 @@ public class MoreViewPager extends LinearLayout {
      * 改变cpage位置
      */
     private void changIndexSelected(int index) {
-        e.a(StringDecoder.decode("Ij4p") + index);
+        Logger.d(StringDecoder.decode("Ij4p") + index);
         if (mPreSelectedIv != null)
             mPreSelectedIv.setBackgroundResource(R.drawable.shape_dot_nomal);   //前一个更改
         // Returns null when the index has no dot, for example just after the data shrank; the
@@ -214,10 +214,10 @@ public class MoreViewPager extends LinearLayout {
         RecyclerView recv = (RecyclerView) view.findViewById(R.id.recommend_recyclerview);
         recv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         recv.addItemDecoration(
-                new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.b_2.a_2(getContext())
-                .d(SystemUtils.dpToPx(getContext(), 10.0F))
-                .b(R.color.white)
-                .c());
+                new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.VerticalDividerItemDecoration.Builder(getContext())
+                .size(SystemUtils.dpToPx(getContext(), 10.0F))
+                .colorResId(R.color.white)
+                .build());
         RecvAdapter adapter = new RecvAdapter(getContext(), list);
         recv.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {

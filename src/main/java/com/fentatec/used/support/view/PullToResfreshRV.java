@@ -78,7 +78,7 @@ public class PullToResfreshRV extends UltimateRecyclerView implements NestedScro
             mEmptyView = mEmpty.inflate();
             tvEmpty = (TextView) mEmptyView.findViewById(R.id.tv_empty);
             btnReload = (TextView) mEmptyView.findViewById(R.id.btn_reload);
-            btnReload.setOnClickListener(v -> mPtrFrameLayout.e());
+            btnReload.setOnClickListener(v -> mPtrFrameLayout.autoRefresh());
             mEmpty.setVisibility(View.GONE);
         }
 

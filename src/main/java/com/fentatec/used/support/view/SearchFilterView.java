@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.strings.codec.runtime.util.StringDecoder;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.fentatec.used.R;
 import com.fentatec.used.network.repository.RightAgeRepository;
 import com.fentatec.used.support.utils.KeyboardWatcher;
@@ -158,7 +158,7 @@ public class SearchFilterView extends LinearLayout {
         int[] minPrice = getResources().getIntArray(R.array.search_price_min);
         int[] maxPrice = getResources().getIntArray(R.array.search_price_max);
         if (priceTagStrs.length != minPrice.length || priceTagStrs.length != maxPrice.length) {
-            e.b(StringDecoder.decode(""), new Object[0]);
+            Logger.d(StringDecoder.decode(""), new Object[0]);
         } else {
             List<PriceFilterTagsView.PriceTag> priceTags = new ArrayList<>();
             for (int i = 0; i < priceTagStrs.length; i++) {
@@ -199,10 +199,10 @@ public class SearchFilterView extends LinearLayout {
         if (TextUtils.isEmpty(priceMin) && TextUtils.isEmpty(priceMax)) {
             return true;
         } else if (TextUtils.isEmpty(priceMin) || TextUtils.isEmpty(priceMax)) {
-            ToastUtils.showToast(getContext(), R.string.select_filter_price_empty);
+            ToastUtils.show(getContext(), R.string.select_filter_price_empty);
             return false;
         } else if (Integer.parseInt(priceMin) > Integer.parseInt(priceMax)) {
-            ToastUtils.showToast(getContext(), R.string.select_filter_price_err);
+            ToastUtils.show(getContext(), R.string.select_filter_price_err);
             return false;
         } else {
             return true;

@@ -46,7 +46,7 @@ public class EditPriceActivity extends BaseActivity implements TextView.OnEditor
 
     @Override
     protected void initViews() {
-        getContentView(this).setBackgroundResource(R.color.transparent);
+        getRootLayout().setBackgroundResource(R.color.transparent);
 
         // If the extra is missing, a fresh bean is used, so the fields below never read from a
         // null bean.

@@ -40,7 +40,7 @@ public class LoadingActivity extends BaseActivity {
             @Override
             public void run() {
                 App.instance.initDuration = 0;
-                if (PreferenceUtils.getBoolean(LoadingActivity.this, DecryptStringKt.decrypt(""))) {
+                if (PreferenceUtils.getBoolean3(LoadingActivity.this, DecryptStringKt.decrypt(""))) {
                     startActivity(new Intent(LoadingActivity.this, MainActivity.class));
                 } else {
                     startActivity(new Intent(LoadingActivity.this, GuideActivity.class));

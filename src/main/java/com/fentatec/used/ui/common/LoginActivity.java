@@ -13,6 +13,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.obfuscator.strings.runtime.codec.DecryptStringKt;
 import com.orhanobut.logger.Logger;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.Userinfo;
 import com.fentatec.used.support.otto.BusProvider;
 import com.fentatec.used.support.otto.LoginedEvent;
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseVerifyPhoneActivity {
         showProgressDialog(R.string.login_loading);
         String pushToken = JPushInterface.getRegistrationID(this);
         mobileLogin = false;
-        subscribeResponse(getNetworkManager().userApi().loginByThirdParty(authSecond, authFirst,pushToken), startCountdown());
+        subscribeResponse(ApiManager.getInstance().getUser().loginWithToken(authSecond, authFirst,pushToken), startCountdown());
         loggingIn = true;
     }
 
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseVerifyPhoneActivity {
             String verCode = getCodeText();
             String pushToken = JPushInterface.getRegistrationID(this);
             mobileLogin = true;
-            subscribeResponse(getNetworkManager().userApi().loginByMobile(mobile,verCode,pushToken),startCountdown());
+            subscribeResponse(ApiManager.getInstance().getUser().loginWithMobile(mobile,verCode,pushToken),startCountdown());
             loggingIn = true;
         }
     }
@@ -167,16 +168,16 @@ public class LoginActivity extends BaseVerifyPhoneActivity {
     private void handleLoginSuccess(Userinfo userinfo) {
         if (loginedEvent == null) {
             loginedEvent = new LoginedEvent("", 0);
-            Logger.b(DecryptStringKt.decrypt(""), new Object[0]);
+            Logger.d(DecryptStringKt.decrypt(""), new Object[0]);
         }
         loginedEvent.userinfo = userinfo;
 
         if (TextUtils.isEmpty(userinfo.mobile)) {
-            MobclickAgent.c(getApplicationContext(),DecryptStringKt.decrypt(""));
+            MobclickAgent.onEvent(getApplicationContext(),DecryptStringKt.decrypt(""));
             VerifyAndBindActivity.start(this,loginedEvent,userinfo);
             finish();
         }else{
-            SessionUtils.saveUser(this, userinfo);
+            SessionUtils.saveLogin(this, userinfo);
             BusProvider.post(loginedEvent);
             finish();
             AccountLogin.saveAndLogin(this, userinfo.getUid(), userinfo.imPassword);

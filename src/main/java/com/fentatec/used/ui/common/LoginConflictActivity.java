@@ -16,21 +16,21 @@ public class LoginConflictActivity extends FragmentActivity{
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SessionUtils.logout(this,null);
+        SessionUtils.logoutAsync(this,null);
         showConflictDialog();
     }
 
     private void showConflictDialog() {
         new MaterialDialog.Builder(this)
-                .c(false)
-                .j(R.string.login_conflict_content)
-                .v(R.string.ok)
-                .a(this::onConfirmClicked)
-                .i();
+                .cancelable(false)
+                .content(R.string.login_conflict_content)
+                .positiveText(R.string.ok)
+                .onPositive(this::onConfirmClicked)
+                .show();
     }
 
     final void onConfirmClicked(MaterialDialog dialog, DialogAction action) {
-        SessionUtils.afterLogout(this);
+        SessionUtils.navigateToMain(this);
         dialog.dismiss();
         finish();
     }

@@ -53,10 +53,10 @@ public class SelectRightAgeActivity extends BaseActivity implements BaseListAdap
         setTitle(getString(R.string.publish_age), true, false);
 
         mRecyclerView.setLayoutManager(new FullyGridLayoutManager(this, 4));
-        mRecyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.a_2.a_3(this)
-                .d(24).b(R.color.white).c());
-        mRecyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.b_2.a_2(this)
-                .d(24).b(R.color.white).c());
+        mRecyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration.Builder(this)
+                .size(24).colorResId(R.color.white).build());
+        mRecyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.VerticalDividerItemDecoration.Builder(this)
+                .size(24).colorResId(R.color.white).build());
 
         adapter = new RightAgeAdapter(this, this);
         ages = RightAgeRepository.getInstance().getCachedAges();

@@ -19,6 +19,7 @@ import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
 import com.fentatec.used.chat.KefuHelper;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.AdItemBean;
 import com.fentatec.used.network.model.BannerBean;
 import com.fentatec.used.network.model.ProductBean;
@@ -109,6 +110,7 @@ public class HomeFragment extends BaseRvFragment {
         loadBanners();
 
         setupListeners();
+        eventBusRegistered = true;
     }
 
     private void setupListeners() {
@@ -180,7 +182,7 @@ public class HomeFragment extends BaseRvFragment {
             };
             // The request argument is encoded and passed through as it stands. The same value is
             // used for the product list request.
-            subscribe(getApi().getProductApi().getBanners(StringDecoder.decode("Yg==")), subscriber);
+            subscribeResponse(ApiManager.getInstance().getProduct().getBanners(StringDecoder.decode("Yg==")), subscriber);
         }
     }
 
@@ -201,7 +203,7 @@ public class HomeFragment extends BaseRvFragment {
     }
 
 
-    @com.b.b.h
+    @com.squareup.otto.Subscribe
     public void dealLike(final LikeEvent event) {
         final ArrayList<ProductBean> products = adapter.getDatas();
         // The event carries both a position and an id. The position is trusted only if the product
@@ -228,7 +230,7 @@ public class HomeFragment extends BaseRvFragment {
         }
     }
 
-    @com.b.b.h
+    @com.squareup.otto.Subscribe
     public void dealDelete(ProductDeleteEvent event) {
         final ArrayList<ProductBean> products = adapter.getDatas();
         // Same check as dealLike: a position past the end is ignored, and a stale position falls
@@ -251,7 +253,7 @@ public class HomeFragment extends BaseRvFragment {
 
     @Override
     protected Observable<ResponseJson<PageDataBean<ProductBean>>> requestPage(int page) {
-        return getApi().getProductApi().getProductList(page, (StringDecoder.decode("Yg==")), "", "", "", "", "", 0);
+        return ApiManager.getInstance().getProduct().getProducts(page, (StringDecoder.decode("Yg==")), "", "", "", "", "", 0);
     }
 
     protected List<ProductBean> extractProducts(PageDataBean<ProductBean> res) {
@@ -289,7 +291,7 @@ public class HomeFragment extends BaseRvFragment {
         }
     }
 
-    @com.b.b.h
+    @com.squareup.otto.Subscribe
     public void addNewProduct(final ProductEditEvent event) {
         // Only edits of this encoded type insert the product at the top of the list.
         if (event.editType.equals(StringDecoder.decode("MzU+"))) {
@@ -297,7 +299,7 @@ public class HomeFragment extends BaseRvFragment {
         }
     }
 
-    @com.b.b.h
+    @com.squareup.otto.Subscribe
     public void dealLogined(LoginedEvent event) {
         if (event.isMe(this)) {
             switch (event.type) {
@@ -332,8 +334,8 @@ public class HomeFragment extends BaseRvFragment {
                     }
                 }
             };
-            int productId = Integer.valueOf(adapter.getItem(clickedPosition).getId());
-            subscribe(getApi().getProductApi().likeProduct(productId), subscriber);
+            int productId = Integer.valueOf(((ProductBean) adapter.getItem(clickedPosition)).getId());
+            subscribeResponse(ApiManager.getInstance().getProduct().likeProduct(productId), subscriber);
         } else {
             showProgressDialog();
             ViewSubscriber<BaseModel> subscriber = new ViewSubscriber<BaseModel>(getActivity()) {
@@ -349,14 +351,14 @@ public class HomeFragment extends BaseRvFragment {
                     super.onError(e);
                 }
             };
-            int productId = Integer.valueOf(adapter.getItem(clickedPosition).getId());
-            subscribe(getApi().getProductApi().unlikeProduct((productId)), subscriber);
+            int productId = Integer.valueOf(((ProductBean) adapter.getItem(clickedPosition)).getId());
+            subscribeResponse(ApiManager.getInstance().getProduct().unlikeProduct((productId)), subscriber);
         }
     }
 
     private void updateLikeState(boolean isLike) {
         likeTextView.setTag(isLike);
-        ProductBean bean = adapter.getItem(clickedPosition);
+        ProductBean bean = (ProductBean) adapter.getItem(clickedPosition);
         bean.setLike(isLike ? 1 : 0);
         // likes is a numeric string. For example, "4" becomes "5" on a like and "3" on an unlike.
         // A non-numeric value throws.

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.InviteBean;
 import com.fentatec.used.network.model.ShareInfoBean;
 import com.fentatec.used.support.list.RecyclerController;
@@ -75,8 +76,9 @@ public class InviteFriendFragment extends BaseRvFragment {
         super.initViews();
         // This is set after super.initViews(), unlike in HomeFragment.
         hasHeader = true;
-        setRecyclerBackground(R.color.transparent);
+        setBackgroundColorRes(R.color.transparent);
         onLoadPage(2,1);
+        eventBusRegistered = true;
     }
 
     @Override
@@ -106,7 +108,7 @@ public class InviteFriendFragment extends BaseRvFragment {
 
     @Override
     protected Observable<ResponseJson<InviteBean>> requestPage(int page) {
-        return getApi().getUserApi().getInviteInfo();
+        return ApiManager.getInstance().getUser().getInvite();
     }
 
     protected List<InviteBean.InviteUser> extractInviteUsers(InviteBean res) {
@@ -226,7 +228,7 @@ public class InviteFriendFragment extends BaseRvFragment {
      * Called after a login started from this fragment. Reloading refreshes the invite data for the
      * new user.
      */
-    @com.b.b.h
+    @com.squareup.otto.Subscribe
     public void afterLogin(LoginedEvent event) {
         if (event.isMe(this)) {
             onLoadPage(2,1);

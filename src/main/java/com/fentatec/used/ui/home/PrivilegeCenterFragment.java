@@ -9,6 +9,7 @@ import com.hyphenate.util.DensityUtil;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.AdItemBean;
 import com.fentatec.used.network.model.BannerBean;
 import com.fentatec.used.network.model.message.SystemMessage;
@@ -33,7 +34,7 @@ import com.strings.protect.runtime.codec.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public class PrivilegeCenterFragment extends BaseRvFragment<PageDataBean<RedBagFormatBean>, RedBagFormatBean,
         BaseViewHolder<RedBagFormatBean>> {
@@ -73,9 +74,10 @@ public class PrivilegeCenterFragment extends BaseRvFragment<PageDataBean<RedBagF
             }
         });
 
-        loadPage(2, REFRESH_MODE);
+        onLoadPage(2, REFRESH_MODE);
 
         loadBanners();
+        eventBusRegistered = true;
     }
 
     @Override
@@ -83,13 +85,13 @@ public class PrivilegeCenterFragment extends BaseRvFragment<PageDataBean<RedBagF
     }
 
     @Override
-    protected c_2<ResponseJson<PageDataBean<RedBagFormatBean>>> requestPage(int mode) {
-        c_2<ResponseJson<PageDataBean<RedBagFormatBean>>> responseCall = getNetworkManager().getRedBagApi().getRedBagList();
+    protected Observable<ResponseJson<PageDataBean<RedBagFormatBean>>> requestPage(int mode) {
+        Observable<ResponseJson<PageDataBean<RedBagFormatBean>>> responseCall = ApiManager.getInstance().getCoupon().getCoupons();
         return responseCall;
     }
 
     @Override
-    protected List<RedBagFormatBean> filterData(PageDataBean<RedBagFormatBean> data) {
+    protected List<RedBagFormatBean> convertData(PageDataBean<RedBagFormatBean> data) {
         //在这里进行category的插入
 
         List<RedBagFormatBean> realData = insertCategoryHeaders(data);
@@ -191,7 +193,7 @@ public class PrivilegeCenterFragment extends BaseRvFragment<PageDataBean<RedBagF
             }
         };
 
-        subscribeResponse(getNetworkManager().getUserApi().receiveRedBag(redBagBean.getId()), subscriber);
+        subscribeResponse(ApiManager.getInstance().getUser().sendCoupon(redBagBean.getId()), subscriber);
     }
 
 
@@ -274,7 +276,7 @@ public class PrivilegeCenterFragment extends BaseRvFragment<PageDataBean<RedBagF
             };
 
 
-            subscribeResponse(getNetworkManager().getBannerApi().getBanners(StringDecoder.decode("")), subscriber);
+            subscribeResponse(ApiManager.getInstance().getProduct().getBanners(StringDecoder.decode("")), subscriber);
         }
     }
 
@@ -320,7 +322,7 @@ public class PrivilegeCenterFragment extends BaseRvFragment<PageDataBean<RedBagF
         }
         switch (event.type) {
             case 1:
-                loadPage(2, REFRESH_MODE);
+                onLoadPage(2, REFRESH_MODE);
                 handleRedbagStatus(redbagView, redbagTag, peopleNumTv, endTimeTv);
                 break;
         }

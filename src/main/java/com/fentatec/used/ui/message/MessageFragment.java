@@ -16,7 +16,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
-import com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.a_2;
+import com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration;
 import com.orhanobut.logger.Logger;
 import com.fentatec.used.App;
 import com.fentatec.used.R;
@@ -126,11 +126,11 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         mRecyclerView.mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         int padding = SystemUtils.dpToPx(getContext(), 12.0F);
-        mRecyclerView.addItemDecoration(new a_2.a_3(getContext())
-                .b(R.color.divider)
-                .d(1)
-                .a(padding, padding)
-                .c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.divider)
+                .size(1)
+                .margin(padding, padding)
+                .build());
         mRecyclerView.mRecyclerView.setItemAnimator(null);
 
         if(headerView == null) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.event.bus.Subscribe;
-import com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.a_2;
+import com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration;
 import com.orhanobut.logger.Logger;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.rxjava.rxlibrary.model.ResponseJson;
@@ -57,11 +57,11 @@ public class NormalMessageFragment extends BaseRvFragment {
 		messageType = getArguments().getInt(ARG_TYPE);
 		recyclerView.setBackgroundResource(R.color.margin_bg);
 
-        recyclerView.addItemDecoration(new a_2.a_3(getContext())
-                .b(R.color.transparent)
-                .d(SystemUtils.dpToPx(getContext(), 1.0F))
-                .a()
-                .c());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.transparent)
+                .size(SystemUtils.dpToPx(getContext(), 1.0F))
+                .showLastDivider()
+                .build());
 		refreshData();
 		markAllRead();
 		eventBusRegistered = true;

@@ -46,10 +46,10 @@ public class SystemMessageFragment extends BaseRvFragment {
         super.initViews();
         helper.setEmptyText(getString(R.string.state_empty_msg));
         recyclerView.setBackgroundResource(R.color.margin_bg);
-        recyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.a_2.a_3(getContext())
-                .b(R.color.transparent)
-                .d(SystemUtils.dpToPx(getContext(), 1.0F))
-                .a().c());
+        recyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.transparent)
+                .size(SystemUtils.dpToPx(getContext(), 1.0F))
+                .showLastDivider().build());
         refreshData();
         markAllRead();
         eventBusRegistered = true;

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.UserBillBean;
 import com.fentatec.used.ui.base.BaseRvFragment;
 import com.fentatec.used.viewholder.BaseViewHolder;
@@ -15,7 +16,7 @@ import com.fentatec.used.viewholder.BillHolder;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public class MyBillFragment extends BaseRvFragment<UserBillBean.BillBean> {
 
@@ -43,8 +44,8 @@ public class MyBillFragment extends BaseRvFragment<UserBillBean.BillBean> {
 
 
     @Override
-    protected c_2<ResponseJson<UserBillBean>> requestPage(int page) {
-        return getNetworkManager().getUserApi().getBillList(page);
+    protected Observable<ResponseJson<UserBillBean>> requestPage(int page) {
+        return ApiManager.getInstance().getUser().getUserBills(page);
     }
 
     @Override

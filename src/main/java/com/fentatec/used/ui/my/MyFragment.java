@@ -21,9 +21,10 @@ import com.stringguard.core.runtime.codec.StringDecoder;
 import com.activeandroid.query.Select;
 import com.squareup.otto.Subscribe;
 import com.orhanobut.logger.Logger;
-import com.rxjava.rxlibrary.rxjava.subscriber.ResultSubscriber;
+import com.rxjava.rxlibrary.rxjava.subscriber.SimpleSubscriber;
 import com.fentatec.used.R;
 import com.fentatec.used.chat.KefuHelper;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ConfigH5;
 import com.fentatec.used.network.model.ShareInfoBean;
 import com.fentatec.used.network.model.Userinfo;
@@ -84,7 +85,7 @@ public class MyFragment extends BaseSettingFragment {
         switch ((int) v.getTag()) {
             case zmxyItemPos:
                 if (!TextUtils.isEmpty(zmxyErrorMessage)) {
-                    showToast3(zmxyErrorMessage);
+                    showToast(zmxyErrorMessage);
                     rightTv.setText(StringDecoder.decode(""));
                     rightTv.setVisibility(View.VISIBLE);
                     rightArrowIv.setVisibility(View.GONE);
@@ -97,12 +98,12 @@ public class MyFragment extends BaseSettingFragment {
                 }
                 break;
             case walletItemPos:
-                if(checkLoginDefault()) {
+                if(checkLogin(0)) {
                     openPage(MyWalletFragment.class.getName(), res_text_list[1]);
                 }
                 break;
             case redBagItemPos:
-                if(checkLoginDefault()) {
+                if(checkLogin(0)) {
                     openPage(MyRedBagFragment.class.getName(), res_text_list[2]);
                 }
                 break;
@@ -170,10 +171,10 @@ public class MyFragment extends BaseSettingFragment {
     }
 
     private void loadZmxyScore() {
-        subscribeResponse(getNetworkManager().getCreditApi().getZmxyScore(), new ViewSubscriber<Integer>(getActivity()) {
+        subscribeResponse(ApiManager.getInstance().getCommon().getZmScore(), new ViewSubscriber<Integer>(getActivity()) {
             @Override
             public void onResult(Integer score) {
-                BusProvider.getInstance().c(new zmxyScoreEvent(score));
+                BusProvider.getInstance().post(new zmxyScoreEvent(score));
             }
 
             @Override
@@ -181,7 +182,7 @@ public class MyFragment extends BaseSettingFragment {
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     zmxyErrorMessage = e.getMessage().replaceAll(StringDecoder.decode(""), "");
                 }
-                BusProvider.getInstance().c(new zmxyScoreEvent(-10000));
+                BusProvider.getInstance().post(new zmxyScoreEvent(-10000));
             }
 
             @Override
@@ -211,10 +212,10 @@ public class MyFragment extends BaseSettingFragment {
     private void loadUserFromCache() {
         SharedPreferences userPref = PreferenceUtils.getPreferences(getActivity());
         userId = userPref.getString(StringDecoder.decode(""), "");
-        Logger.b(StringDecoder.decode("")+ userId);
+        Logger.d(StringDecoder.decode("")+ userId);
         if (!TextUtils.isEmpty(userId)) {
             loadLocalUser(userId);
-            subscribeResponse(getNetworkManager().getUserApi().getUserInfo(userId), newUserSubscriber());
+            subscribeResponse(ApiManager.getInstance().getUser().getUserInfo(userId), newUserSubscriber());
         }
     }
 
@@ -222,10 +223,10 @@ public class MyFragment extends BaseSettingFragment {
         Observable.create((Observable.OnSubscribe<Userinfo>) subscriber -> {
             subscriber.onNext(queryUser(userId));
             subscriber.onCompleted();
-        }).d(Schedulers.e())
+        }).subscribeOn(Schedulers.io())
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .a(AndroidSchedulers.mainThread())
-            .b(new ResultSubscriber<Userinfo>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new SimpleSubscriber<Userinfo>() {
                 @Override
                 public void onNext(Userinfo value) {
                     onUserLoaded(value);
@@ -251,6 +252,8 @@ public class MyFragment extends BaseSettingFragment {
 
     @BindView(R.id.usr_deal_av)
     ImageView usrDealAv;
+    @BindView(R.id.user_login_tv)
+    TextView userLoginTv;
     @BindView(R.id.user_name_tv)
     TextView userNameTv;
     @BindView(R.id.user_id_tv)
@@ -361,14 +364,14 @@ public class MyFragment extends BaseSettingFragment {
 
             @Override
             public void onResult(Userinfo userInfo) {
-                Logger.b(StringDecoder.decode("") + userInfo.getMsg());
+                Logger.d(StringDecoder.decode("") + userInfo.getMsg());
             }
         };
     }
 
     @OnClick({R.id.ll_pulished, R.id.ll_buyed, R.id.ll_sold, R.id.ll_fav, R.id.usr_deal_av})
     void click(View view) {
-        if(!checkLoginDefault()){
+        if(!checkLogin(0)){
             return;
         }
         switch (view.getId()) {
@@ -409,7 +412,7 @@ public class MyFragment extends BaseSettingFragment {
             public void onResult(DeckData<Userinfo> deckData) {
                 userInfo = deckData.getData();
                 showUser(userInfo);
-                SessionUtils.saveUser(getActivity(), userInfo);
+                SessionUtils.saveLogin(getActivity(), userInfo);
                 refreshLayout.setRefreshing(false);
                 loadZmxyScore();
             }
@@ -433,7 +436,7 @@ public class MyFragment extends BaseSettingFragment {
         if (valueEvent.Score == -10000) { //获取芝麻分失败
             userInfo.setIszm(StringDecoder.decode(""));
             zmxyAuthorized = false;
-            SessionUtils.saveUser(getActivity(), userInfo);
+            SessionUtils.saveLogin(getActivity(), userInfo);
             rightTv.setText(StringDecoder.decode(""));
             rightTv.setVisibility(View.VISIBLE);
             rightArrowIv.setVisibility(View.GONE);
@@ -441,7 +444,7 @@ public class MyFragment extends BaseSettingFragment {
         } else if (valueEvent.Score == 0) {//分值为0
             userInfo.setIszm(StringDecoder.decode(""));
             zmxyAuthorized = false;
-            SessionUtils.saveUser(getActivity(), userInfo);
+            SessionUtils.saveLogin(getActivity(), userInfo);
             rightTv.setText(StringDecoder.decode(""));
             rightTv.setVisibility(View.VISIBLE);
             rightArrowIv.setVisibility(View.GONE);
@@ -449,8 +452,8 @@ public class MyFragment extends BaseSettingFragment {
         } else {//正常分值为区间
             userInfo.setZmxyScore(String.valueOf(valueEvent.Score));
             userInfo.setIszm(StringDecoder.decode(""));
-            Logger.b(StringDecoder.decode("") + userInfo.getIszm());
-            SessionUtils.saveUser(getActivity(), userInfo);
+            Logger.d(StringDecoder.decode("") + userInfo.getIszm());
+            SessionUtils.saveLogin(getActivity(), userInfo);
             zmxyAuthorized = true;
             rightTv.setVisibility(View.GONE);
             rightArrowIv.setVisibility(View.VISIBLE);
@@ -461,7 +464,7 @@ public class MyFragment extends BaseSettingFragment {
     @Subscribe
     public void afterLogin(LoginedEvent event) {
         ll_eve.setVisibility(View.VISIBLE);
-        Logger.b(StringDecoder.decode("") + event.type);
+        Logger.d(StringDecoder.decode("") + event.type);
         userInfo = event.userinfo;
         if(event.userinfo.getMobile()!=null){
             showUser(event.userinfo);
@@ -472,9 +475,9 @@ public class MyFragment extends BaseSettingFragment {
     @Subscribe
     public void toCallSaveInfo(UserinfoUpdateEvent event) {
         if (event.info != null) {
-            Logger.b(StringDecoder.decode("")+ event.info.getAvatar());
+            Logger.d(StringDecoder.decode("")+ event.info.getAvatar());
             userInfo = event.info;
-            SessionUtils.saveUser(getActivity(), event.info);
+            SessionUtils.saveLogin(getActivity(), event.info);
             showUser(event.info);
         }
     }
@@ -484,16 +487,16 @@ public class MyFragment extends BaseSettingFragment {
         if (event.type == 1) {
             switch (event.state) {
                 case 0:
-                    subscribeResponse(getNetworkManager().getUserApi().getUserInfo(userId), newUserSubscriber());
+                    subscribeResponse(ApiManager.getInstance().getUser().getUserInfo(userId), newUserSubscriber());
                     break;
                 case 1:
-                    subscribeResponse(getNetworkManager().getUserApi().getUserInfo(userId), newUserSubscriber());
+                    subscribeResponse(ApiManager.getInstance().getUser().getUserInfo(userId), newUserSubscriber());
                     break;
                 case 2:
-                    subscribeResponse(getNetworkManager().getUserApi().getUserInfo(userId), newUserSubscriber());
+                    subscribeResponse(ApiManager.getInstance().getUser().getUserInfo(userId), newUserSubscriber());
                     break;
                 case 3:
-                    subscribeResponse(getNetworkManager().getUserApi().getUserInfo(userId), newUserSubscriber());
+                    subscribeResponse(ApiManager.getInstance().getUser().getUserInfo(userId), newUserSubscriber());
                     break;
             }
         }
@@ -503,21 +506,21 @@ public class MyFragment extends BaseSettingFragment {
     public void refreshFav(LikeEvent event) {
         userInfo.likeNum += (event.isLike ? 1 : -1);
         favNumTv.setText(String.valueOf(userInfo.likeNum));
-        SessionUtils.saveUser(getActivity(), userInfo);
+        SessionUtils.saveLogin(getActivity(), userInfo);
     }
 
     @Subscribe
     public void refreshPublish(ProductEditEvent event) {
         userInfo.publishNum += (event.editType.equals(StringDecoder.decode("")) ? 1 : 0);
         publishNumTv.setText(String.valueOf(userInfo.publishNum));
-        SessionUtils.saveUser(getActivity(), userInfo);
+        SessionUtils.saveLogin(getActivity(), userInfo);
     }
 
     @Subscribe
     public void refreshBuy(ProductOrderEvent event) {
         userInfo.buyNum += 1;
         buyedNumTv.setText(String.valueOf(userInfo.buyNum));
-        SessionUtils.saveUser(getActivity(), userInfo);
+        SessionUtils.saveLogin(getActivity(), userInfo);
     }
 
     public void showBlowTv() {

@@ -33,8 +33,8 @@ public class UnoauthTipPopup extends RelativePopupWindow {
 
 
   @Override
-  public void a(@NonNull View anchor, int vertPos, int horizPos, int x, int y) {
-    super.a(anchor, vertPos, horizPos, x, y);
+  public void showOnAnchor(@NonNull View anchor, int vertPos, int horizPos, int x, int y) {
+    super.showOnAnchor(anchor, vertPos, horizPos, x, y);
     if(Build.VERSION.SDK_INT >= 21){
       startCircularReveal(anchor);
     }

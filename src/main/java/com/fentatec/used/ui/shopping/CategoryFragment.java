@@ -105,7 +105,7 @@ public class CategoryFragment extends BaseRvFragment {
 
         filterData = new SearchFilterView.FilterData();
         helper.setEmptyState(getString(R.string.state_empty_cat_result), R.drawable.empty_search_result);
-        recyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.a_2.a_3(getContext()).d(1).b(R.color.divider).a(SystemUtils.dpToPx(getContext(), 12.0F), 0).a().c());
+        recyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration.Builder(getContext()).size(1).colorResId(R.color.divider).margin(SystemUtils.dpToPx(getContext(), 12.0F), 0).showLastDivider().build());
         refreshData();
     }
 

@@ -35,9 +35,9 @@ public class DownloadManager {
         // 拦截器：处理拦截好的response
         ProgressInterceptor progressInterceptor = new ProgressInterceptor(progressListener);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(progressInterceptor)
-                .c(true)
-                .a(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(progressInterceptor)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .build();
 
         retrofit = new Retrofit.Builder()
@@ -52,18 +52,18 @@ public class DownloadManager {
         retrofit.create(DownloadService.class)
                 // 这个方法返回的是当前call接口的response正文(ResponseBody)
                 .download(url)
-                .d(Schedulers.e())
-                .g(Schedulers.e())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 // 这个操作符是把ResponseBody流转换成输入流Observable<InputStream>
-                .r(new Func1<ResponseBody, InputStream>() {
+                .map(new Func1<ResponseBody, InputStream>() {
                     @Override
                     public InputStream call(ResponseBody responseBody) {
                         // 如果抛出异常会被后面的onErrot()抓获
                         return responseBody.byteStream();
                     }
                 })
-                .a(Schedulers.d())
-                .c(new Action1<InputStream>() {
+                .observeOn(Schedulers.computation())
+                .doOnNext(new Action1<InputStream>() {
                     @Override
                     public void call(InputStream inputStream) {
                         // 将inputStream -> File通过writeToFile方法
@@ -81,8 +81,8 @@ public class DownloadManager {
                         com.rxjava.rxlibrary.network.util.FileUtils.writeFile(inputStream, fileToSave);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber); // 指定subscriber
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber); // 指定subscriber
     }
 
 }

@@ -16,7 +16,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.q;
 
 /**
  * Sends GET and POST requests on a two-thread pool and delivers each result to an Android Handler
@@ -156,11 +155,11 @@ public class HttpManager {
 		post(url, null, content, handler);
 	}
 
-	public void post(String url, q body, Handler handler) throws Exception {
+	public void post(String url, RequestBody body, Handler handler) throws Exception {
 		post(url, body, null, handler);
 	}
 
-	public void post(String url, q body, String content, Handler handler) throws Exception {
+	public void post(String url, RequestBody body, String content, Handler handler) throws Exception {
 
 		/* 请求的数据  服务的的接口要与其对应 这里做了一个简单的处理 */
 		if (body == null && content == null) {
@@ -169,10 +168,10 @@ public class HttpManager {
 
 		// A given body is used as is and content is ignored; otherwise content is wrapped with the
 		// media type held in mediaType.
-		RequestBody formBody = body == null ? RequestBody.create(MediaType.a(mediaType), content) : body;
+		RequestBody formBody = body == null ? RequestBody.create(MediaType.parse(mediaType), content) : body;
 
 		/* 通过请求的数据去构造请求 */
-		Request request = new Request.Builder().a(formBody).url(url).build();
+		Request request = new Request.Builder().post(formBody).url(url).build();
 
 		/* 得到请求 */
 		Call call = client.newCall(request);

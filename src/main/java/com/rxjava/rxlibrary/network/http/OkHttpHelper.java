@@ -63,9 +63,9 @@ public class OkHttpHelper {
 	public OkHttpHelper build() {
 		if (client == null) {
 			client = new OkHttpClient.Builder()
-					.c(true)
-					.a(timeoutSeconds, TimeUnit.SECONDS)
-					.a(ClientInterceptor.wrap(this))
+					.retryOnConnectionFailure(true)
+					.connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+					.addInterceptor(ClientInterceptor.wrap(this))
 					.build();
 		}
 
@@ -81,7 +81,7 @@ public class OkHttpHelper {
 		if (username != null) {
 			// With a username set, the request is rebuilt with username and password; otherwise it
 			// passes through unchanged.
-			request = chain.request().newBuilder().b(username, password).build();
+			request = chain.request().newBuilder().addHeader(username, password).build();
 		}
 
 		/* 设置请求的处理 */
@@ -96,13 +96,13 @@ public class OkHttpHelper {
 	public OkHttpHelper buildWithInterceptors(Interceptor... inRequestInterceptors) {
 		if (client == null) {
 			client = new OkHttpClient.Builder()
-					.a(new LoggingInterceptor(httpManager).setLevel(LoggingInterceptor.Level.BODY))
-					.c(true)
-					.a(timeoutSeconds, TimeUnit.SECONDS)
-					.c(10, TimeUnit.SECONDS)
-					.b(15, TimeUnit.SECONDS)
-					.a(inRequestInterceptors[0])
-					.a(inRequestInterceptors[1])
+					.addInterceptor(new LoggingInterceptor(httpManager).setLevel(LoggingInterceptor.Level.BODY))
+					.retryOnConnectionFailure(true)
+					.connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+					.writeTimeout(10, TimeUnit.SECONDS)
+					.readTimeout(15, TimeUnit.SECONDS)
+					.addInterceptor(inRequestInterceptors[0])
+					.addInterceptor(inRequestInterceptors[1])
 					.build();
 		}
 		return instance;
@@ -132,7 +132,7 @@ public class OkHttpHelper {
 
 			// Null or empty log lines are dropped.
 			if (!TextUtils.isEmpty(message)) {
-				com.orhanobut.logger.Logger.b(StringDecoder.decode("PDQuAiA1N3M=") + message);
+				com.orhanobut.logger.Logger.e(StringDecoder.decode("PDQuAiA1N3M=") + message);
 			}
 
 		}

@@ -31,12 +31,12 @@ public class ResponseLogInterceptor implements Interceptor {
         ResponseBody responseBody = response.body();
 
         long contentLength = responseBody.contentLength();
-        if (!HttpHeaders.a(response) || hasBodyEncoding(response.headers())) {
+        if (!HttpHeaders.hasBody(response) || hasBodyEncoding(response.headers())) {
             return response;
         }
 
         BufferedSource source = responseBody.source();
-        source.b(Long.MAX_VALUE);
+        source.request(Long.MAX_VALUE);
         Buffer buffer = source.buffer();
 
         Charset buffCharset = charset;
@@ -50,15 +50,15 @@ public class ResponseLogInterceptor implements Interceptor {
         }
 
         if (!isPrintable(buffer)) {
-            Logger.d(StringDecoder.decode("") + buffer.a()
+            Logger.d(StringDecoder.decode("") + buffer.size()
                     + StringDecoder.decode(""));
             return response;
         }
 
         if (contentLength != 0) {
-            String json = buffer.z().a(buffCharset);
+            String json = buffer.clone().readString(buffCharset);
         }
-        Logger.d(StringDecoder.decode("") + buffer.a() + StringDecoder.decode(""));
+        Logger.d(StringDecoder.decode("") + buffer.size() + StringDecoder.decode(""));
 
         return response;
     }
@@ -66,13 +66,13 @@ public class ResponseLogInterceptor implements Interceptor {
     static boolean isPrintable(Buffer buffer) throws EOFException {
         try {
             Buffer prefix = new Buffer();
-            long byteCount = buffer.a() < 64 ? buffer.a() : 64;
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
             buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
                 if (prefix.exhausted()) {
                     return true;
                 }
-                int codePoint = prefix.v();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }

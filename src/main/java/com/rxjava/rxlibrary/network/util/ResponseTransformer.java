@@ -22,7 +22,7 @@ public class ResponseTransformer {
     }
     /** 空包裹 错误全部处理 */
     static Observable<?> wrapErrorHandler(Observable<ResponseJson<?>> responseJsonObservable) {
-        return responseJsonObservable.n(ResponseDataFunc.getInstance());
+        return responseJsonObservable.flatMap(ResponseDataFunc.getInstance());
     }
 
     // 空包裹 响应json
@@ -58,7 +58,7 @@ public class ResponseTransformer {
     }
 
     static Observable<?> wrapPassthroughHandler(Observable<ResponseJson<?>> responseJsonObservable) {
-        return responseJsonObservable.n(ResponseJsonFunc.getInstance());
+        return responseJsonObservable.flatMap(ResponseJsonFunc.getInstance());
     }
 
     // 普通包裹 响应json
@@ -73,7 +73,7 @@ public class ResponseTransformer {
     }
 
     private static <T> Observable<T> toObservable(T response) {
-        return Observable.a(ValueEmitter.create(response));
+        return Observable.create(ValueEmitter.create(response));
     }
 
     static void emitValue(Object value, Subscriber subscriber) {

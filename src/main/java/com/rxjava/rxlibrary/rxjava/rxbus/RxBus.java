@@ -13,6 +13,7 @@ import java.util.Map;
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 import rx.subjects.SerializedSubject;
 import rx.subjects.Subject;
 import rx.subscriptions.CompositeSubscription;
@@ -60,7 +61,7 @@ public class RxBus {
 
 		// The serialized wrapper lets post be called from several threads while observers still
 		// see one event at a time.
-		subject = new SerializedSubject<>(rx.subjects.c.I());
+		subject = new SerializedSubject<>(PublishSubject.create());
 	}
 
 	/**
@@ -110,19 +111,19 @@ public class RxBus {
 
 		// Keeps only EventWrapper items whose code equals WhatCode exactly, then applies clazz to
 		// their payload.
-		return subject.b(EventWrapper.class)
+		return subject.ofType(EventWrapper.class)
 				/* 根据接受到的事件码 筛选事件  判断是否是真的订阅事件*/
-				.l(new Func1<EventWrapper, Boolean>() {
+				.filter(new Func1<EventWrapper, Boolean>() {
 					@Override
 					public Boolean call(EventWrapper eventWrapper) {
 						return eventWrapper.code == WhatCode;
 					}
-				}).r(new Func1<EventWrapper, Object>() {
+				}).map(new Func1<EventWrapper, Object>() {
 					@Override
 					public Object call(EventWrapper eventWrapper) {
 						return eventWrapper.data;
 					}
-				}).a(clazz);
+				}).cast(clazz);
 	}
 
 	/**
@@ -133,20 +134,20 @@ public class RxBus {
 	public void register(final Object sub) {
 
 		/* 检查sub是否有效*/
-		Observable.a(sub)
-				.l(NonNullFilter.getInstance())
+		Observable.just(sub)
+				.filter(NonNullFilter.getInstance())
 						/* 对sub 检查是否已经注册*/
-				.l(NotRegisteredFilter.create(this, sub))
+				.filter(NotRegisteredFilter.create(this, sub))
 						/* 获取所有的sub 的class对象 */
-				.r(ClassMapper.getInstance())
+				.map(ClassMapper.getInstance())
 						/* 获取class对象的方法，获取方法集合 */
-				.n(DeclaredMethodsMapper.getInstance())
+				.flatMap(DeclaredMethodsMapper.getInstance())
 						/* 检查方法是否被注解 */
-				.l(SubscribeAnnotationFilter.getInstance())
+				.filter(SubscribeAnnotationFilter.getInstance())
 						/* 检查到符合条件的方法 */
-				.c(AccessibleMethodSetter.getInstance())
+				.doOnNext(AccessibleMethodSetter.getInstance())
 						/* 注册方法 */
-				.g(MethodSubscriber.create(this, sub));
+				.subscribe(MethodSubscriber.create(this, sub));
 	}
 
 	/**
@@ -184,7 +185,7 @@ public class RxBus {
 	static Observable declaredMethodsOf(Class clazz) {
 		// getDeclaredMethods excludes inherited methods, so annotated methods of superclasses are
 		// not registered.
-		return Observable.a(clazz.getDeclaredMethods());
+		return Observable.from(clazz.getDeclaredMethods());
 	}
 
 	/**
@@ -246,7 +247,7 @@ public class RxBus {
 		int WhatCode = subscribeAnnotation.code();
 
 		/* 添加性的任务 */
-		addSubscription(subscribeBase, observe(WhatCode, paramClazz).a(EventThread.getScheduler(subscribeAnnotation.thread())).b(
+		addSubscription(subscribeBase, observe(WhatCode, paramClazz).observeOn(EventThread.getScheduler(subscribeAnnotation.thread())).subscribe(
 				MethodInvoker.create(subscriberMethod, subscribeBase), DebugPrinter.getInstance()));
 	}
 
@@ -286,7 +287,7 @@ public class RxBus {
 			subscriptionList = new CompositeSubscription();
 		}
 
-		subscriptionList.a(subscription);
+		subscriptionList.add(subscription);
 		//保存到hashMap中
 		subscriptions.put(sub, subscriptionList);
 	}
@@ -299,15 +300,15 @@ public class RxBus {
 	public void unregister(Object sub) {
 
 		// A null object or one never registered passes through silently.
-		Observable.a(sub).
+		Observable.just(sub).
 				/* 获取传进来的对象 确保不是空 */
-						l(NonNullTargetFilter.getInstance()).
+						filter(NonNullTargetFilter.getInstance()).
 						/* 获取订阅事件 返回List */
-						r(SubscriptionLookup.create(this)).
+						map(SubscriptionLookup.create(this)).
 						/* 判断返回的任务 是否存在 */
-						l(SubscriptionNotNullFilter.getInstance()).
+						filter(SubscriptionNotNullFilter.getInstance()).
 						/* 遍历移除事件 */
-						g(SubscriptionRemover.create(this, sub));
+						subscribe(SubscriptionRemover.create(this, sub));
 	}
 
 	/***

@@ -1,12 +1,12 @@
 package com.rxjava.rxlibrary.rxjava.subscriber;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 对订阅者的简单封装，onError 为空实现
  */
 
-public abstract class SimpleSubscriber<T> extends i<T> {
+public abstract class SimpleSubscriber<T> extends Subscriber<T> {
 
     /**
      * Errors are swallowed; override this to see them.

@@ -2,7 +2,7 @@ package com.rxjava.rxlibrary.rxjava.transform;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.f.c;
+import rx.schedulers.Schedulers;
 
 /**
  * 简单调度类
@@ -27,9 +27,9 @@ public class RxSchedulers {
      * @return 调度后的事件流
      */
     static Observable transform(Observable observable) {
-        // Upstream work is subscribed on the c.e() scheduler and results are delivered on the
+        // Upstream work is subscribed on the io scheduler and results are delivered on the
         // Android main thread.
-        return observable.d(c.e())
-                .a(AndroidSchedulers.mainThread());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

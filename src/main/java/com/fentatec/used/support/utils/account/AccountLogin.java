@@ -21,7 +21,7 @@ public class AccountLogin {
      */
     public static void saveAndLogin(final Context context, final String account, final String password) {
         final String userid = StringDecoder.decode("") + account;
-        SharedPreferences sp = PreferenceUtils.getSharedPreferences(context);
+        SharedPreferences sp = PreferenceUtils.getPreferences(context);
         sp.edit().putString(StringDecoder.decode(""), password).commit();
         login(context, userid, password);
     }
@@ -30,8 +30,8 @@ public class AccountLogin {
      * 使用已保存的账号密码登录
      */
     public static void autoLogin(final Context context) {
-        String userid = StringDecoder.decode("") + PreferenceUtils.getSharedPreferences(context).getString(StringDecoder.decode(""), "");
-        String password = PreferenceUtils.getSharedPreferences(context).getString(StringDecoder.decode(""), "");
+        String userid = StringDecoder.decode("") + PreferenceUtils.getPreferences(context).getString(StringDecoder.decode(""), "");
+        String password = PreferenceUtils.getPreferences(context).getString(StringDecoder.decode(""), "");
         if (!TextUtils.isEmpty(userid) && !TextUtils.isEmpty(password)) {
             login(context, userid, password);
         }

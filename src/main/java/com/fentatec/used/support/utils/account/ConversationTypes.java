@@ -69,7 +69,7 @@ public class ConversationTypes {
                     strDigest = TextUtils.isEmpty(textBody.getMessage()) ?
                             getString(context, R.string.dynamic_expression) : textBody.getMessage();
                 } else {
-                    EmojiconHelper.getEmojiText(context, textBody.getMessage());
+                    EmojiconHelper.toSpannable(context, textBody.getMessage());
                     strDigest = textBody.getMessage();
                 }
             }

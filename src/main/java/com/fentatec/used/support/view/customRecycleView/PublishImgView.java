@@ -57,7 +57,7 @@ public class PublishImgView extends RecyclerView implements BaseListAdapter.OnIt
     public void init(){
         if(layoutManager == null){
             setHasFixedSize(true);
-            Logger.b(StringDecoder.decode("NTQuBS4vIjY6RQ==") + getContext(), new Object[0]);
+            Logger.d(StringDecoder.decode("NTQuBS4vIjY6RQ==") + getContext(), new Object[0]);
             layoutManager = new FullyGridLayoutManager(getContext(), row_count);
             setLayoutManager(layoutManager);
             mImgAdapter = new PublishTwoImgAdapter(getContext(), this, false);

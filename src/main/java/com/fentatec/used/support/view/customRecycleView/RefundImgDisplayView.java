@@ -122,7 +122,7 @@ public class RefundImgDisplayView extends RecyclerView {
 
         @Override
         public void onBindViewHolder(ImgHolder holder, int position) {
-            ImgLoader.b(holder.img, datas.get(position));
+            ImgLoader.loadImage(holder.img, datas.get(position));
         }
 
         @Override

@@ -410,7 +410,7 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
     public void bottomClick() {
         if (mode.equals(BrowserImgActivity.modeSelect)) {
             if (selectedUrls.size() < minCount) {
-                ToastUtils.showToast(this, getString(R.string.img_chose_at_least_tips, minCount));
+                ToastUtils.show(this, getString(R.string.img_chose_at_least_tips, minCount));
                 return;
             } else {
                 if (listenerRef != null) {
@@ -441,7 +441,7 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
                 listenerRef.get().onItemRemoved(currentIndex);
             }
         } else if (maxCount != -1 && selectedUrls.size() >= maxCount) {
-            ToastUtils.showToast(this, getString(R.string.img_chose_limit_tips, maxCount));
+            ToastUtils.show(this, getString(R.string.img_chose_limit_tips, maxCount));
         } else {
             view.setSelected(true);
             selectedUrls.add(imageUrls.get(currentIndex));
@@ -597,7 +597,7 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
         tmpView.setVisibility(View.VISIBLE);
         DrawableRequestBuilder requestBuilder;
         if (isLocalFile) {
-            Logger.b(StringDecoder.decode("") + imageUrl, new Object[0]);
+            Logger.d(StringDecoder.decode("") + imageUrl, new Object[0]);
             requestBuilder = Glide.with(this)
                     .load(new File(imageUrl))
                     .priority(Priority.NORMAL);
@@ -608,16 +608,16 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
         }
         if (cached != null) {
             if (!cached.isRecycled()) {
-                requestBuilder.a(new BitmapDrawable(getResources(), cached));
+                requestBuilder.placeholder(new BitmapDrawable(getResources(), cached));
             } else {
-                requestBuilder.a((Drawable) null);
+                requestBuilder.placeholder((Drawable) null);
             }
         } else {
-            requestBuilder.a((Drawable) null);
+            requestBuilder.placeholder((Drawable) null);
         }
         layout.showProgress();
         if (isLocalFile) {
-            requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE).e(screenWidth, screenHeight)
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE).override(screenWidth, screenHeight)
                     .listener(new RequestListener<File, GlideDrawable>() {
 
                         @Override
@@ -652,13 +652,13 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
                             photoView.setEnabled(true);
                             photoView.setTag(R.id.browser_bitmap, resourceBitmap);
                             if (position == startPosition)
-                                zoomHelper.updateImage(resourceBitmap);
+                                zoomHelper.setCallbackAndUpdate(resourceBitmap);
                             loadedFlags[position] = true;
                             return true;
                         }
                     }).into(photoView);
         } else {
-            requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE).e(screenWidth, screenHeight)
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.SOURCE).override(screenWidth, screenHeight)
                     .listener(new RequestListener<String, GlideDrawable>() {
 
                         @Override
@@ -689,7 +689,7 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
                             photoView.setZoomable(true);
                             photoView.setEnabled(true);
                             if (position == startPosition)
-                                zoomHelper.updateImage(resourceBitmap);
+                                zoomHelper.setCallbackAndUpdate(resourceBitmap);
                             loadedFlags[position] = true;
                             return true;
                         }

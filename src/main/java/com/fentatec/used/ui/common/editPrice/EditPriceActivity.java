@@ -39,7 +39,7 @@ public abstract class EditPriceActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getContentContainer(this).setBackgroundResource(R.color.transparent);
+        getRootLayout().setBackgroundResource(R.color.transparent);
         priceBean = (PriceBean) getIntent().getSerializableExtra(EXTRA_PRICE);
         if (priceBean == null) {
             priceBean = new PriceBean();

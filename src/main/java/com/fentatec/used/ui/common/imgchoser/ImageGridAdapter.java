@@ -14,7 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.app.strings.codec.runtime.StringDecoder;
-import com.bumptech.glide.o;
+import com.bumptech.glide.RequestManager;
 import com.fentatec.used.R;
 import com.fentatec.used.support.utils.FileUtils;
 import com.fentatec.used.support.utils.ImgLoader;
@@ -28,7 +28,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     List<String> imagePaths;
     ArrayList<String> selectedPaths;
     ImgChoseActivity activity;
-    o requestManager;
+    RequestManager requestManager;
     int itemPadding = SystemUtils.getScreenWidth() / 9;
 
     StringBuilder builder;
@@ -170,7 +170,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
                 if (!selectedPaths.contains(imagePaths.get(position))) {
                     if (limit > 0 && (selectedPaths.size() == limit || limit == selectedCount)) {
                         buttonView.setChecked(false);
-                        activity.showToast5(activity.getString(R.string.img_chose_limit_tips, limit));
+                        activity.showToast(activity.getString(R.string.img_chose_limit_tips, limit));
                     } else {
                         selectedCount++;
                         selectedPaths.add(imagePaths.get(position));

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.app.strings.codec.runtime.StringDecoder;
-import com.bumptech.glide.o;
+import com.bumptech.glide.RequestManager;
 import com.fentatec.used.R;
 import com.fentatec.used.support.utils.ImgLoader;
 import com.fentatec.used.support.utils.SystemUtils;
@@ -26,7 +26,7 @@ public class ImgChoseDialog extends Dialog {
     RecyclerView recyclerView;
     Adapter adapter;
     LinearLayoutManager layoutManager;
-    o requestManager;
+    RequestManager requestManager;
 
     ItemClickListener itemClickListener;
 

@@ -14,6 +14,7 @@ import com.decoder.core.text.util.StringDecoder;
 import com.orhanobut.logger.Logger;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.support.rx.ViewSubscriber;
 import com.fentatec.used.support.utils.ToastUtils;
 import com.fentatec.used.ui.base.BaseActivity;
@@ -117,7 +118,7 @@ public abstract class BaseVerifyPhoneActivity extends BaseActivity {
         ViewSubscriber<BaseModel> subscriber = new ViewSubscriber<BaseModel>(this) {
             @Override
             public void onResult(BaseModel baseModel) {
-                showToast4(R.string.vp_get_code_success);
+                showToast(R.string.vp_get_code_success);
 
                 dismissProgressDialog();
                 startCountdown();
@@ -130,8 +131,8 @@ public abstract class BaseVerifyPhoneActivity extends BaseActivity {
             }
         };
 
-        Logger.b(StringDecoder.decode("") + getScene(), new Object[0]);
-        addSubscription(getNetworkManager().getUser().getVerifyCode(phone, getScene()), subscriber);
+        Logger.d(StringDecoder.decode("") + getScene(), new Object[0]);
+        subscribeResponse(ApiManager.getInstance().getUser().sendCaptcha(phone, getScene()), subscriber);
     }
 
     protected abstract String getScene();

@@ -81,7 +81,7 @@ public class VerifyAndBindActivity extends VerifyMobileActivity {
                 PreferenceUtils.putString2(VerifyAndBindActivity.this, StringDecoder.decode(""), phone);
 
                 if (loginedEvent!=null){
-                    SessionUtils.saveUserinfo(VerifyAndBindActivity.this, loginedEvent.userinfo);
+                    SessionUtils.saveLogin(VerifyAndBindActivity.this, loginedEvent.userinfo);
                 }
 
                 AccountLogin.saveAndLogin(VerifyAndBindActivity.this, userInfo.getUid(), userInfo.imPassword);
@@ -109,7 +109,7 @@ public class VerifyAndBindActivity extends VerifyMobileActivity {
             }
         };
 
-        addSubscription(ApiManager.getInstance().getUser().bindMobile(phone, code), subscriber);
+        subscribeResponse(ApiManager.getInstance().getUser().bindMobile(phone, code), subscriber);
     }
 
     @Override

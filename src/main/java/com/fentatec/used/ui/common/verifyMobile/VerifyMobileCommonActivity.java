@@ -20,7 +20,7 @@ public abstract class VerifyMobileCommonActivity extends VerifyMobileActivity {
     @Override
     protected void initViews() {
         String uid = PreferenceUtils.getPreferences(this).getString(StringDecoder.decode(""), "");
-        Logger.b(StringDecoder.decode("") + uid, new Object[0]);
+        Logger.d(StringDecoder.decode("") + uid, new Object[0]);
         // 有已保存的用户时，填入其手机号且不可编辑
         if (!TextUtils.isEmpty(uid)) {
             String phone = findUserByUid(uid).mobile;

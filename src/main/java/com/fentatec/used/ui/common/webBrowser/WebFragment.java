@@ -18,9 +18,10 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.obfuscation.strings.runtime.codec.StringDecoder;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.fentatec.used.R;
 import com.fentatec.used.chat.StoragePaths;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ImgChoseBean;
 import com.fentatec.used.support.otto.BusProvider;
 import com.fentatec.used.support.otto.zmxyScoreEvent;
@@ -30,7 +31,7 @@ import com.fentatec.used.support.utils.ImagePicker;
 import com.fentatec.used.support.utils.SystemUtils;
 import com.fentatec.used.support.view.ProgressDialog;
 import com.fentatec.used.ui.base.BaseFragment;
-import com.sina.weibo.sdk.c.f;
+import com.sina.weibo.sdk.utils.LogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -78,7 +79,7 @@ public class WebFragment extends BaseFragment {
         url = getArguments().getString(ARG_URL);
         cacheEnabled = getArguments().getBoolean(ARG_CACHE_ENABLED);
 
-        FileUtils.makeDirs(StoragePaths.logDir);
+        FileUtils.makeDirs(StoragePaths.siblingDir);
         configureWebView();
 
         if (!TextUtils.isEmpty(url) && listener != null) {
@@ -163,11 +164,11 @@ public class WebFragment extends BaseFragment {
     private void configureCache(WebSettings settings) {
         if (cacheEnabled) {
             settings.setAppCacheEnabled(true);
-            settings.setAppCachePath(StoragePaths.logDir);
+            settings.setAppCachePath(StoragePaths.siblingDir);
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
             logDebug(StringDecoder.decode("")
-                    + StoragePaths.logDir
+                    + StoragePaths.siblingDir
                     + StringDecoder.decode("")
                     + StringDecoder.decode(""));
         }
@@ -225,13 +226,13 @@ public class WebFragment extends BaseFragment {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                e.a(StringDecoder.decode(""));
+                Logger.d(StringDecoder.decode(""));
                 mProgressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                e.a(StringDecoder.decode(""));
+                Logger.d(StringDecoder.decode(""));
                 mProgressBar.setVisibility(View.GONE);
 
                 notifyTitleChanged(view.getTitle(), view.getUrl());
@@ -243,7 +244,7 @@ public class WebFragment extends BaseFragment {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                e.b(StringDecoder.decode("") + errorCode
+                Logger.d(StringDecoder.decode("") + errorCode
                         + StringDecoder.decode("") + description + StringDecoder.decode("") + failingUrl,
                         new Object[0]);
                 showNetError();
@@ -328,7 +329,7 @@ public class WebFragment extends BaseFragment {
 
     public void loadUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            e.a(url);
+            Logger.d(url);
         }
 
         if (url.contains(StringDecoder.decode(""))) {
@@ -336,10 +337,10 @@ public class WebFragment extends BaseFragment {
             dialog.setMessage(StringDecoder.decode(""));
             dialog.show();
 
-            subscribeResponse(getNetworkManager().getUserService().getZmxyScore(url), new ViewSubscriber<Integer>(getActivity()) {
+            subscribeResponse(ApiManager.getInstance().getCommon().fetchIntegerFromUrl(url), new ViewSubscriber<Integer>(getActivity()) {
                 @Override
                 public void onResult(Integer response) {
-                    BusProvider.getInstance().c(new zmxyScoreEvent(response));
+                    BusProvider.getInstance().post(new zmxyScoreEvent(response));
                     dialog.dismiss();
                     getActivity().finish();
                 }
@@ -347,7 +348,7 @@ public class WebFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    showToast3(StringDecoder.decode(""));
+                    showToast(StringDecoder.decode(""));
                     dialog.dismiss();
                     loadUrl(getCurrentUrl());
                 }
@@ -388,7 +389,7 @@ public class WebFragment extends BaseFragment {
 
     public void loadAssetPage(String page) {
         try {
-            InputStream is = mContext.getAssets().open(page);
+            InputStream is = getContext().getAssets().open(page);
             if (is != null) {
                 String content = SystemUtils.readStream(is, ENCODING);
                 mWebView.loadDataWithBaseURL(null, content, StringDecoder.decode(""), ENCODING, null);
@@ -402,7 +403,7 @@ public class WebFragment extends BaseFragment {
 
     private void logDebug(String message) {
         if (logEnabled) {
-            f.b(LOG_TAG, message);
+            LogUtil.d(LOG_TAG, message);
         }
     }
 

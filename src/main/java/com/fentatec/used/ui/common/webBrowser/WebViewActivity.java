@@ -9,8 +9,9 @@ import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
 import com.obfuscation.strings.runtime.codec.StringDecoder;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.H5GetInfoBean;
 import com.fentatec.used.network.model.ShareInfoBean;
 import com.fentatec.used.network.model.categroy.Category;
@@ -54,7 +55,7 @@ public class WebViewActivity extends BaseActivity implements WebFragment.PageLis
 
         setTitle(title != null ? title : getString(R.string.app_name), true, true);
         if (shareEnabled) {
-            setTitleIconAction(0, R.drawable.share, true);
+            titleBarLayout.addIconAction(R.drawable.share, 0, true);
         }
 
         setupWebFragment();
@@ -138,7 +139,7 @@ public class WebViewActivity extends BaseActivity implements WebFragment.PageLis
     @JavascriptInterface
     public void xianrouAppGetUserInfo(final String callbackName, final String callbackName2) {
         if (PreferenceUtils.isLoggedIn(this)) {
-            e.a(StringDecoder.decode(""));
+            Logger.d(StringDecoder.decode(""));
             ViewSubscriber<H5GetInfoBean> subscriber = new ViewSubscriber<H5GetInfoBean>(this) {
                 @Override
                 public void onResult(H5GetInfoBean response) {
@@ -151,7 +152,7 @@ public class WebViewActivity extends BaseActivity implements WebFragment.PageLis
                     super.onError(e);
                 }
             };
-            subscribeResponse(getNetworkManager().getH5Service().getUserInfo(), subscriber);
+            subscribeResponse(ApiManager.getInstance().getUser().getH5UserInfo(), subscriber);
         }
 
     }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.strings.codec.runtime.util.StringDecoder;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.Userinfo;
 import com.fentatec.used.network.model.user.UserBindBean;
 import com.fentatec.used.support.rx.ViewSubscriber;
@@ -87,7 +88,7 @@ public class BindAccountFragment extends BaseFragment implements AuthThirdAccoun
           }
       };
 
-      subscribeResponse(getNetworkManager().getUserService().bindThirdAccount(platform, authCode), bindSubscriber);
+      subscribeResponse(ApiManager.getInstance().getUser().bindWx(platform, authCode), bindSubscriber);
   }
 
   private void updateBindView(List<UserBindBean> list) {

@@ -119,11 +119,11 @@ public class CheckZmxyScoreFragment extends BaseFragment {
             startWithScore(activity, Integer.parseInt(userinfo.getZmxyScore()));
         } else {
             new MaterialDialog.Builder(activity)
-                    .j(userinfo.getUid().equals(PreferenceUtils.getPreferences(activity)
+                    .content(userinfo.getUid().equals(PreferenceUtils.getPreferences(activity)
                             .getString(StringDecoder.decode(""), "")) ?
                             R.string.zmxy_me_unauth : R.string.zmxy_other_unauth)
-                    .v(R.string.zmxy_i_know)
-                    .i();
+                    .positiveText(R.string.zmxy_i_know)
+                    .show();
         }
     }
 }

@@ -18,7 +18,9 @@ import butterknife.OnClick;
 
 import com.encoded.strings.runtime.util.StringDecoder;
 import com.rxjava.rxlibrary.model.BaseModel;
+import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.AddressBean;
 import com.fentatec.used.support.rx.ViewSubscriber;
 import com.fentatec.used.support.utils.FormUtils;
@@ -75,7 +77,7 @@ public class MyAddressEditFragment extends BaseFragment implements TitleBarLayou
     String areaName;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         addressSource = getArguments().getInt(StringDecoder.a(""), 0);
         if (addressSource != 0) {
             ((CommonFragmentActvity) getActivity()).setTitle(getString(R.string.refund_send_addr_title), true, false);
@@ -166,8 +168,8 @@ public class MyAddressEditFragment extends BaseFragment implements TitleBarLayou
                                 returnResultAndFinish();
                             }
                         };
-                        Observable<BaseModel> update = getNetworkManager().getAddressApi().updateAddress(editingAddress.getAddressID(), consigneeName, areaId, detailAddress, postCode, phone, editingAddress.getIsDefault());
-                        subscribe(update, updateCallback);
+                        Observable<ResponseJson<BaseModel>> update = ApiManager.getInstance().getUser().updateAddress(editingAddress.getAddressID(), consigneeName, areaId, detailAddress, postCode, phone, editingAddress.getIsDefault());
+                        subscribeResponse(update, updateCallback);
                     }
                 } else if (addressSource != 0) {
                     updateByIdCallback = new ViewSubscriber<BaseModel>(getActivity()) {
@@ -184,8 +186,8 @@ public class MyAddressEditFragment extends BaseFragment implements TitleBarLayou
                             super.onError(throwable);
                         }
                     };
-                    Observable<BaseModel> update = getNetworkManager().getRefundApi().submitRefundAddress(addressSource, StringDecoder.a(""), consigneeName, areaId, detailAddress, postCode, phone);
-                    subscribe(update, updateByIdCallback);
+                    Observable<ResponseJson<BaseModel>> update = ApiManager.getInstance().getOrder().operateRefundAddress(addressSource, StringDecoder.a(""), consigneeName, areaId, detailAddress, postCode, phone);
+                    subscribeResponse(update, updateByIdCallback);
                 } else {
                     createCallback = new ViewSubscriber<AddressBean>(getActivity()) {
                         @Override
@@ -200,8 +202,8 @@ public class MyAddressEditFragment extends BaseFragment implements TitleBarLayou
                             returnResultAndFinish();
                         }
                     };
-                    Observable<AddressBean> create = getNetworkManager().getAddressApi().addAddress(consigneeName, areaId, detailAddress, postCode, phone, isDefault ? 1 : 0);
-                    subscribe(create, createCallback);
+                    Observable<ResponseJson<AddressBean>> create = ApiManager.getInstance().getUser().createAddress(consigneeName, areaId, detailAddress, postCode, phone, isDefault ? 1 : 0);
+                    subscribeResponse(create, createCallback);
                 }
 
             }

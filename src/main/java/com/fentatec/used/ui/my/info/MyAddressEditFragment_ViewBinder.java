@@ -12,6 +12,6 @@ public final class MyAddressEditFragment_ViewBinder implements ViewBinder<MyAddr
 
   public Unbinder createUnbinder(
       Finder finder, MyAddressEditFragment target, Object source) {
-    return new AddressEditUnbinder<>(target, finder, source);
+    return new MyAddressEditViewBinder<>(target, finder, source);
   }
 }

@@ -15,6 +15,7 @@ import com.rxjava.rxlibrary.model.BaseModel;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.AddressBean;
 import com.fentatec.used.support.rx.ViewSubscriber;
 import com.fentatec.used.support.utils.ValidateUtils;
@@ -71,13 +72,13 @@ public class MyAddressListFragment extends BaseRvFragment {
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         isSelectMode = getArguments().getBoolean(ARG_SELECT_MODE);
         loadMoreMode = true;
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.divider_margin));
         getOrCreateHelper().showLoading();
-        super.initView();
-        helper.setEmptyTip(getString(R.string.state_empty_address), R.drawable.empty_address);
+        super.initViews();
+        helper.setEmptyState(getString(R.string.state_empty_address), R.drawable.empty_address);
         refreshData();
         recyclerView.mRecyclerView.setItemAnimator(null);
         if (getArguments().get(ARG_SELECTED_POSITION) != null) {
@@ -120,7 +121,7 @@ public class MyAddressListFragment extends BaseRvFragment {
 
     @Override
     protected Observable<ResponseJson<List<AddressBean>>> requestPage(int page) {
-        return getNetworkManager().getAddressApi().getAddressList();
+        return ApiManager.getInstance().getUser().getAddresses();
     }
 
     protected List<AddressBean> processList(List<AddressBean> list) {
@@ -138,7 +139,7 @@ public class MyAddressListFragment extends BaseRvFragment {
     }
 
     @Override
-    protected BaseListAdapter<AddressBean, AddressHolder> createAdapter() {
+    protected BaseListAdapter<AddressBean, ?> createAdapter() {
         if (adapter == null) {
             adapter = new BaseListAdapter(getActivity(), MyAddressListFragment.this) {
                 @Override
@@ -171,7 +172,7 @@ public class MyAddressListFragment extends BaseRvFragment {
     @Override
     public void onItemEvent(View view, int position, Object... args) {
         super.onItemEvent(view, position, args);
-        Logger.b(StringDecoder.a(""));
+        Logger.d(StringDecoder.a(""));
         if (view.getId() == R.id.btn_del) {//删除地址
             AddressBean address = (AddressBean) createAdapter().getDatas().get(position);
             deleteCallback = new ViewSubscriber<BaseModel>(getActivity()) {
@@ -190,8 +191,8 @@ public class MyAddressListFragment extends BaseRvFragment {
                     refreshData();
                 }
             };
-            Observable<BaseModel> delete = getNetworkManager().getAddressApi().deleteAddress(address.getAddressID());
-            subscribe(delete, deleteCallback);
+            Observable<ResponseJson<BaseModel>> delete = ApiManager.getInstance().getUser().deleteAddress(address.getAddressID());
+            subscribeResponse(delete, deleteCallback);
         } else if (view.getId() == R.id.btn_edit) {//编辑地址
             editPosition = position;
             openEditor(position);
@@ -262,7 +263,7 @@ public class MyAddressListFragment extends BaseRvFragment {
     public boolean isAutoLoadEnabled() {
         saveDefaultAddress();
         if (createAdapter().getDatas().size() == 1) {//如果只有一个地址自动返回
-            Logger.b(StringDecoder.a("") + createAdapter().getDatas().size());
+            Logger.d(StringDecoder.a("") + createAdapter().getDatas().size());
             returnSelectedAddress((AddressBean) createAdapter().getDatas().get(0));
         }
         return super.isAutoLoadEnabled();
@@ -279,8 +280,8 @@ public class MyAddressListFragment extends BaseRvFragment {
                 }
             };
             AddressBean address = createAdapter().getDatas().get(defaultPosition);
-            Observable<BaseModel> settingDefault = getNetworkManager().getAddressApi().updateAddress(address.getAddressID(), address.getConsignee(), address.getAreaId(), address.getAddress(), address.getZipcode(), address.getMobile(), 1);//变为默认地址
-            subscribe(settingDefault, setDefaultCallback);
+            Observable<ResponseJson<BaseModel>> settingDefault = ApiManager.getInstance().getUser().updateAddress(address.getAddressID(), address.getConsignee(), address.getAreaId(), address.getAddress(), address.getZipcode(), address.getMobile(), 1);//变为默认地址
+            subscribeResponse(settingDefault, setDefaultCallback);
         }
     }
 

@@ -12,6 +12,6 @@ public final class MyAddressListFragment_ViewBinder implements ViewBinder<MyAddr
 
   public Unbinder createUnbinder(
       Finder finder, MyAddressListFragment target, Object source) {
-    return new AddressListUnbinder<>(target, finder, source);
+    return new MyAddressListViewBinder<>(target, finder, source);
   }
 }

@@ -33,12 +33,12 @@ public class FBfragment extends BaseFragment implements TitleBarLayout.ActionLis
     PublishImgView imgRv;
 
     public final int actionId = 123;
-    private com.umeng.fb.d.a_2 conversation;
+    private com.umeng.fb.data.Conversation conversation;
 
     List<String> imagePaths;
     int currentIndex;
 
-    com.umeng.fb.a_2 feedbackAgent;
+    com.umeng.fb.FeedbackAgent feedbackAgent;
 
     @Override
     protected int getLayoutId() {
@@ -47,9 +47,9 @@ public class FBfragment extends BaseFragment implements TitleBarLayout.ActionLis
 
     @Override
     protected void initViews() {
-        feedbackAgent = new com.umeng.fb.a_2(getContext());
-        com.umeng.fb.a_2.a(!StringDecoder.decode("").equals(StringDecoder.decode("")));
-        feedbackAgent.c();
+        feedbackAgent = new com.umeng.fb.FeedbackAgent(getContext());
+        com.umeng.fb.FeedbackAgent.setDebug(!StringDecoder.decode("").equals(StringDecoder.decode("")));
+        feedbackAgent.sync();
 
         ((CommonFragmentActvity) getActivity()).getTitleBarView().setActionListener(this);
         ((CommonFragmentActvity) getActivity()).getTitleBarView().addTextAction(
@@ -72,13 +72,13 @@ public class FBfragment extends BaseFragment implements TitleBarLayout.ActionLis
     @Override
     public void onActionPerformed(int action) {
         if (action == actionId) {
-            com.orhanobut.logger.e.b(StringDecoder.decode(""));
+            com.orhanobut.logger.Logger.d(StringDecoder.decode(""));
             String input = et.getText().toString();
             imagePaths = imgRv.getImgList();
 
-            conversation = feedbackAgent.b();
+            conversation = feedbackAgent.getDefaultConversation();
             if (TextUtils.isEmpty(input) && ValidateUtils.isListEmpty(imagePaths)) {
-                showToast2(R.string.feedback_empty);
+                showToast(R.string.feedback_empty);
             } else {
                 sendFeedbackText();
                 if (imagePaths.size() == 0) {
@@ -94,7 +94,7 @@ public class FBfragment extends BaseFragment implements TitleBarLayout.ActionLis
 
     // Sends the selected images one after another; the page closes after the last one.
     private void sendNextImage() {
-        com.orhanobut.logger.e.b(StringDecoder.decode("") + imagePaths.get(currentIndex));
+        com.orhanobut.logger.Logger.d(StringDecoder.decode("") + imagePaths.get(currentIndex));
         ((BaseActivity) getActivity()).showProgressDialog(StringDecoder.decode("") + (currentIndex + 1) + StringDecoder.decode(""));
         String name = StringDecoder.decode("") + UUID.randomUUID().toString();
         ImageCompressor.compressAndSend(getActivity(), Uri.fromFile(new File(imagePaths.get(currentIndex))),
@@ -123,9 +123,9 @@ public class FBfragment extends BaseFragment implements TitleBarLayout.ActionLis
 
     public void sendMessage(String msg, String type) {
         if (type.equals(StringDecoder.decode(""))) {
-            conversation.a(msg);
+            conversation.sendText(msg);
         } else if (type.equals(StringDecoder.decode(""))) {
-            conversation.a("", msg, StringDecoder.decode(""), -1.0F);
+            conversation.addNewMessage("", msg, StringDecoder.decode(""), -1.0F);
         } else if (type.equals(StringDecoder.decode(""))) {
         }
     }

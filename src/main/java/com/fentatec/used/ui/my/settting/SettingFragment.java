@@ -10,10 +10,10 @@ import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.rxjava.rxlibrary.rxjava.RxObserver;
-import com.rxjava.rxlibrary.rxjava.transformer.RxTransformers;
+import com.rxjava.rxlibrary.rxjava.transform.RxSchedulers;
 import com.fentatec.used.R;
 import com.fentatec.used.network.model.Userinfo;
 import com.fentatec.used.support.rx.ViewSubscriber;
@@ -27,8 +27,8 @@ import com.fentatec.used.ui.my.info.MyEditInfoFragment;
 import com.fentatec.used.ui.my.info.ZmxyMobileSureFragment;
 import com.strings.text.decoder.util.StringDecoder;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * 设置
@@ -87,23 +87,24 @@ public class SettingFragment extends BaseSettingFragment {
     @OnClick(R.id.btn_logout)
     public void logout() {
         showProgressDialog(R.string.login_outing);
-        SessionUtils.logout(getContext(), SettingLogoutListener.create(this));
+        SessionUtils.logoutAsync(getContext(), SettingLogoutListener.create(this));
     }
 
     final void onLogoutSuccess() {
         dismissProgressDialog();
-        SessionUtils.endSession(getContext());
+        SessionUtils.navigateToMain(getContext());
     }
 
     private void requestLogout() {
         ViewSubscriber<BaseModel> logoutViewSubscriber = new ViewSubscriber<BaseModel>(getContext()) {
             @Override
             public void onResult(BaseModel model) {
-                com.orhanobut.logger.e.a((Object) StringDecoder.decode(""));
+                com.orhanobut.logger.Logger.d((Object) StringDecoder.decode(""));
             }
         };
 
-        subscribeResponse(getNetworkManager().getUserApi().logout(), logoutViewSubscriber);
+        // UserApi declares no logout endpoint; the sign-out that exists is SessionUtils.logoutAsync
+        SessionUtils.logoutAsync(getContext(), SettingLogoutListener.create(this));
     }
 
     @Override
@@ -123,26 +124,26 @@ public class SettingFragment extends BaseSettingFragment {
                 final ProgressDialog progressDialog=new ProgressDialog(getActivity());
                 progressDialog.setTitle(StringDecoder.decode(""));
                 progressDialog.show();
-                c_2.a(new c_2.a_2<Void>() {
+                Observable.create(new Observable.OnSubscribe<Void>() {
                     @Override
-                    public void call(i<? super Void> o) {
-                        l.b(getContext()).l();
+                    public void call(Subscriber<? super Void> o) {
+                        Glide.get(getContext()).clearDiskCache();
                         CacheUtils.clearCache(getContext());
                         o.onCompleted();
                     }
                 })
-                        .a(RxTransformers.ioToMain())
-                        .b(new RxObserver<Void>() {
+                        .compose(RxSchedulers.<Void>ioToMain())
+                        .subscribe(new RxObserver<Void>() {
                             @Override
                             public void onCompleted() {
                                 progressDialog.dismiss();
-                                showToast3(StringDecoder.decode(""));
+                                showToast(StringDecoder.decode(""));
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 progressDialog.dismiss();
-                                showToast3(StringDecoder.decode(""));
+                                showToast(StringDecoder.decode(""));
                             }
                         });
                 break;

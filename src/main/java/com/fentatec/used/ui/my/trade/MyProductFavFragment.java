@@ -8,6 +8,7 @@ import com.rxjava.rxlibrary.model.BaseModel;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ProductBean;
 import com.fentatec.used.network.model.ProductDetailBean;
 import com.fentatec.used.network.model.message.IMConversation;
@@ -25,7 +26,7 @@ import com.fentatec.used.viewholder.MyFavProductHolder;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 我喜欢的
@@ -39,21 +40,21 @@ public class MyProductFavFragment extends BaseRvFragment {
     }
 
     @Override
-    protected List convertToList(Object pageData) {
+    protected List convertData(Object pageData) {
         return extractProducts((PageDataBean<ProductDetailBean>) pageData);
     }
 
     @Override
-    protected c_2<ResponseJson<PageDataBean<ProductDetailBean>>> requestPage(int requestPage) {
-        return getNetworkManager().productApi().getFavoriteProducts(requestPage, StringDecoder.decode(""));
+    protected Observable<ResponseJson<PageDataBean<ProductDetailBean>>> requestPage(int requestPage) {
+        return ApiManager.getInstance().getUser().getProductDetailsByType(requestPage, StringDecoder.decode(""));
     }
 
     @Override
     protected void initViews() {
-        useEventBus = true;
+        eventBusRegistered = true;
         super.initViews();
 
-        helper.setEmptyView(getString(R.string.state_empty_fav), R.drawable.empty_fav);
+        helper.setEmptyState(getString(R.string.state_empty_fav), R.drawable.empty_fav);
 
         refreshData();
     }
@@ -75,7 +76,7 @@ public class MyProductFavFragment extends BaseRvFragment {
             case R.id.contact_seller_tv:
                 ProductBean productBean = (ProductBean) createAdapter().getDatas().get(position);
 
-                ChatActivity.start(activity, productBean,
+                ChatActivity.start(getActivity(), productBean,
                         new IMConversation.IMUser(productBean.getUserId(), productBean.getNickName(), productBean.getAvatar()), null);
 
                 break;
@@ -83,7 +84,7 @@ public class MyProductFavFragment extends BaseRvFragment {
                 OrderConfirmActivity.start(getActivity(), Integer.parseInt(productId));
                 break;
             case R.id.btn_del:
-                subscribeResponse(getNetworkManager().favoriteApi().removeFavorite(Integer.parseInt(productId)), new ViewSubscriber<BaseModel>(getActivity()) {
+                subscribeResponse(ApiManager.getInstance().getProduct().unlikeProduct(Integer.parseInt(productId)), new ViewSubscriber<BaseModel>(getActivity()) {
                     @Override
                     public void onResult(BaseModel baseModel) {
                         createAdapter().getDatas().remove(position);

@@ -13,6 +13,7 @@ import com.rxjava.rxlibrary.model.BaseModel;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ProductBean;
 import com.fentatec.used.network.model.ProductDetailBean;
 import com.fentatec.used.network.model.structure.PageDataBean;
@@ -29,7 +30,7 @@ import com.fentatec.used.viewholder.MyPublishProductSoldOutHolder;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Description:我的商品库共用类
@@ -57,7 +58,7 @@ public class MyProductPublishedFragment extends BaseRvFragment implements Dialog
     }
 
     @Override
-    protected List convertToList(Object page) {
+    protected List convertData(Object page) {
         return extractProducts((PageDataBean<ProductDetailBean>) page);
     }
 
@@ -68,7 +69,7 @@ public class MyProductPublishedFragment extends BaseRvFragment implements Dialog
                 , SystemUtils.dpToPx(getContext(), 12)));
         recyclerView.setNormalHeader(linearLayout);
         super.initViews();
-        helper.setEmptyView(getString(R.string.state_empty_publish), R.drawable.empty_publish);
+        helper.setEmptyState(getString(R.string.state_empty_publish), R.drawable.empty_publish);
         isSelling = getArguments().getBoolean(StringDecoder.decode(""));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.divider_margin));
         refreshData();
@@ -84,8 +85,8 @@ public class MyProductPublishedFragment extends BaseRvFragment implements Dialog
     }
 
     @Override
-    protected c_2<ResponseJson<PageDataBean<ProductDetailBean>>> requestPage(int requestPage) {
-        return getNetworkManager().productApi().getPublishedProducts(requestPage, isSelling ? sellingType : soldOutType);
+    protected Observable<ResponseJson<PageDataBean<ProductDetailBean>>> requestPage(int requestPage) {
+        return ApiManager.getInstance().getUser().getProductDetailsByType(requestPage, isSelling ? sellingType : soldOutType);
     }
 
     protected List<ProductDetailBean> extractProducts(PageDataBean<ProductDetailBean> page) {
@@ -102,7 +103,7 @@ public class MyProductPublishedFragment extends BaseRvFragment implements Dialog
 
         selectedPosition = position;
         selectedProduct = (ProductBean) createAdapter().getDatas().get(position);
-        Logger.b(StringDecoder.decode("") + position);
+        Logger.d(StringDecoder.decode("") + position);
         switch (view.getId()) {
             case R.id.my_product_share:
                 DialogHelper.createShareDialog(getActivity(), selectedProduct.getShareInfo(), null).show();
@@ -128,7 +129,7 @@ public class MyProductPublishedFragment extends BaseRvFragment implements Dialog
 
     private void lightProduct(final int position) {
         ProductDetailBean productDetailBean = (ProductDetailBean) createAdapter().getItem(position);
-        subscribeResponse(getNetworkManager().productApi().lightProduct(productDetailBean.getId(), lightType),
+        subscribeResponse(ApiManager.getInstance().getUser().updateProductAction(productDetailBean.getId(), lightType),
                 new ViewSubscriber<BaseModel>(getActivity()) {
                     @Override
                     public void onResult(BaseModel baseModel) {
@@ -167,7 +168,7 @@ public class MyProductPublishedFragment extends BaseRvFragment implements Dialog
 
     private void deleteProduct() {
         //删除商品
-        subscribeResponse(getNetworkManager().productApi().deleteProduct(selectedProduct.getId()),
+        subscribeResponse(ApiManager.getInstance().getUser().deleteProduct(selectedProduct.getId()),
                 new ViewSubscriber<BaseModel>(getActivity()) {
                     @Override
                     public void onResult(BaseModel data) {
@@ -178,7 +179,7 @@ public class MyProductPublishedFragment extends BaseRvFragment implements Dialog
 
     private void republishProduct() {
         //切换上下架状态
-        subscribeResponse(getNetworkManager().productApi().changeSaleState(selectedProduct.getId(), isSelling ? 1 : 0),
+        subscribeResponse(ApiManager.getInstance().getUser().updateProductStatus(selectedProduct.getId(), isSelling ? 1 : 0),
                 new ViewSubscriber<BaseModel>(getActivity()) {
                     @Override
                     public void onResult(BaseModel data) {

@@ -22,6 +22,7 @@ import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
 import com.fentatec.used.chat.KefuHelper;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.GetPayBean;
 import com.fentatec.used.network.model.OrderDetailBean;
 import com.fentatec.used.network.model.ProductDetailBean;
@@ -33,6 +34,7 @@ import com.fentatec.used.support.otto.OrderStateEvent;
 import com.fentatec.used.support.otto.PayEvent;
 import com.fentatec.used.support.otto.PriceChangeEvent;
 import com.fentatec.used.support.otto.ReceiveMessageEvent;
+import com.fentatec.used.support.list.ListHandler;
 import com.fentatec.used.support.rx.ViewSubscriber;
 import com.fentatec.used.support.utils.DialogHelper;
 import com.fentatec.used.support.view.customRecycleView.DividerItemDecoration;
@@ -76,17 +78,17 @@ public class MyTradeFragment extends BaseRvFragment {
     }
 
     @Override
-    protected List toOrderList(Object data) {
+    protected List convertData(Object data) {
         return getOrders((PageDataBean<OrderDetailBean>) data);
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        getOrCreateHelper().setEmptyView(buyer ? getString(R.string.state_empty_buy) : getString(R.string.state_empty_sold),
+        getOrCreateHelper().setEmptyState(buyer ? getString(R.string.state_empty_buy) : getString(R.string.state_empty_sold),
                 buyer ? R.drawable.empty_buy : R.drawable.empty_sell);
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.divider_margin));
-        configureList(2, 1);
+        onLoadPage(ListHandler.MSG_REFRESH_LIST, 1);
     }
 
     public TradeStatus getTradeStatus() {
@@ -105,7 +107,7 @@ public class MyTradeFragment extends BaseRvFragment {
 
     @Override
     protected Observable<ResponseJson<PageDataBean<OrderDetailBean>>> requestPage(int pageIndex) {
-        return getNetworkManager().getTradeApi().getTradeList(pageIndex, buyer ? StringDecoder.decode("") : StringDecoder.decode(""));
+        return ApiManager.getInstance().getUser().getOrders(pageIndex, buyer ? StringDecoder.decode("") : StringDecoder.decode(""));
     }
 
     protected List<OrderDetailBean> getOrders(PageDataBean<OrderDetailBean> data) {
@@ -130,8 +132,8 @@ public class MyTradeFragment extends BaseRvFragment {
                 H5Launcher.openMoneygo(itemView, buyer);
                 break;
 
-            case 2://查看物流
-                startDetailActivity(ExpressDetailActivity.class, order);
+            case 2://查看物流（ExpressDetailActivity 读的是 int 订单 id）
+                ExpressDetailActivity.start(getActivity(), order.getId());
                 break;
 
             case 3:
@@ -189,8 +191,8 @@ public class MyTradeFragment extends BaseRvFragment {
                 OrderScheduleMVPActivity.start(getActivity(), order.getId());
                 break;
 
-            case 17://查看物流
-                startDetailActivity(ExpressDetailActivity.class, order);
+            case 17://查看物流（ExpressDetailActivity 读的是 int 订单 id）
+                ExpressDetailActivity.start(getActivity(), order.getId());
                 break;
 
             case 18://订单进度
@@ -228,7 +230,7 @@ public class MyTradeFragment extends BaseRvFragment {
             @Override
             public void onResult(BaseModel result) {
                 dismissProgressDialog();
-                showToastRes(R.string.order_remind_suc);
+                showToast(R.string.order_remind_suc);
             }
 
             @Override
@@ -237,7 +239,7 @@ public class MyTradeFragment extends BaseRvFragment {
                 super.onError(e);
             }
         };
-        subscribe(getNetworkManager().getOrderApi().remindOrder(id), subscriber);
+        subscribeResponse(ApiManager.getInstance().getOrder().remindOrder(id), subscriber);
     }
 
     @Override
@@ -265,7 +267,7 @@ public class MyTradeFragment extends BaseRvFragment {
      * 取消订单
      */
     private void cancelOrderAsSeller(String reason) {
-        subscribe(getNetworkManager().getOrderApi().cancelOrder(order.getId(), 0, reason), new ViewSubscriber<BaseModel>(getActivity()) {
+        subscribeResponse(ApiManager.getInstance().getOrder().updateOrderStatus(order.getId(), 0, reason), new ViewSubscriber<BaseModel>(getActivity()) {
             @Override
             public void onResult(BaseModel data) {
                 order.setStatus(0);
@@ -322,7 +324,7 @@ public class MyTradeFragment extends BaseRvFragment {
      * 改价
      */
     private void updatePrice() {
-        subscribe(getNetworkManager().getOrderApi().updatePrice(order.getId(), StringDecoder.decode(""),
+        subscribeResponse(ApiManager.getInstance().getOrder().updateOrderFee(order.getId(), StringDecoder.decode(""),
                 priceBean.price, priceBean.transType,
                 TextUtils.isEmpty(priceBean.translation) ? null : priceBean.translation),
                 new ViewSubscriber<BaseModel>(getActivity()) {
@@ -345,10 +347,10 @@ public class MyTradeFragment extends BaseRvFragment {
         if (order.getCompanyId() == 0) {
             FaceReceiveActivity.startFromFragment(MyTradeFragment.this, order);
         } else {
-            subscribe(getNetworkManager().getOrderApi().confirmReceive(order.getId(), null), new ViewSubscriber<BaseModel>(getActivity()) {
+            subscribeResponse(ApiManager.getInstance().getOrder().receiveOrder(order.getId(), null), new ViewSubscriber<BaseModel>(getActivity()) {
                 @Override
                 public void onResult(BaseModel data) {
-                    showToastText(StringDecoder.decode(""));
+                    showToast(StringDecoder.decode(""));
                     order.setStatus(4);
                     order.setRateStatus(0);
                     createAdapter().notifyItemChanged(position);
@@ -375,7 +377,7 @@ public class MyTradeFragment extends BaseRvFragment {
                 super.onError(e);
             }
         };
-        subscribe(getNetworkManager().getOrderApi().getPayInfo(order.getId(), order.getCoupon() != null ? order.getCoupon().getId() : ""), subscriber);
+        subscribeResponse(ApiManager.getInstance().getOrder().getOrderPayStr(order.getId(), order.getCoupon() != null ? order.getCoupon().getId() : ""), subscriber);
     }
 
     @Subscribe
@@ -388,7 +390,7 @@ public class MyTradeFragment extends BaseRvFragment {
 
     @Subscribe
     public void orderStateUpdate(OrderStateEvent orderStateEvent) {
-        Logger.b(StringDecoder.decode("") + orderStateEvent.type + StringDecoder.decode("") + orderStateEvent.state + StringDecoder.decode("") + orderStateEvent.refund_type);
+        Logger.d(StringDecoder.decode("") + orderStateEvent.type + StringDecoder.decode("") + orderStateEvent.state + StringDecoder.decode("") + orderStateEvent.refund_type);
         if (order != null && order.getId() == orderStateEvent.orderId) {
             if (TextUtils.isEmpty(orderStateEvent.couponPrice) || TextUtils.isEmpty(orderStateEvent.payPrice)) {
                 if (orderStateEvent.type == 0) {//退款
@@ -427,7 +429,7 @@ public class MyTradeFragment extends BaseRvFragment {
                     ViewSubscriber subscriber = new ViewSubscriber<BaseModel>(getActivity()) {
                         @Override
                         public void onResult(BaseModel result) {
-                            showToastRes(R.string.order_cancel_order_suc);
+                            showToast(R.string.order_cancel_order_suc);
                             dismissProgressDialog();
                             order.setStatus(0);
                             createAdapter().notifyItemChanged(position);
@@ -439,7 +441,7 @@ public class MyTradeFragment extends BaseRvFragment {
                             super.onError(e);
                         }
                     };
-                    subscribe(getNetworkManager().getOrderApi().cancelOrder(order.getId(), 0, content), subscriber);
+                    subscribeResponse(ApiManager.getInstance().getOrder().updateOrderStatus(order.getId(), 0, content), subscriber);
                 }
             }
         });
@@ -475,7 +477,7 @@ public class MyTradeFragment extends BaseRvFragment {
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.order_confirm_receive_dialog_title)
                 .content(R.string.order_confirm_receive_dialog_content)
-                .b(false)
+                .cancelable(false)
                 .positiveText(R.string.dialog_confirm)
                 .negativeText(R.string.dialog_cancel)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {

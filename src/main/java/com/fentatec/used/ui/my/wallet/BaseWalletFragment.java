@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.app.text.codec.util.StringDecoder;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.user.DataUserBalance;
 import com.fentatec.used.network.model.user.UserBalanceBean;
 import com.fentatec.used.network.model.user.UserBindBean;
@@ -109,7 +110,7 @@ public abstract class BaseWalletFragment extends BaseFragment {
                 balanceLoaded = false;
             }
         };
-        subscribeResponse(getNetworkManager().getWalletApi().getBalance(), balanceSubscriber);
+        subscribeResponse(ApiManager.getInstance().getUser().getWalletBalance(), balanceSubscriber);
     }
 
     protected abstract void onLoadFailed();

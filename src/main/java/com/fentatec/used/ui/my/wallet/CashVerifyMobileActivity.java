@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.app.text.codec.util.StringDecoder;
 import com.rxjava.rxlibrary.model.BaseModel;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.support.rx.ViewSubscriber;
 import com.fentatec.used.ui.common.verifyMobile.VerifyMobileCommonActivity;
 
@@ -39,7 +40,7 @@ public class CashVerifyMobileActivity extends VerifyMobileCommonActivity {
                 dismissProgressDialog();
             }
         };
-        subscribeResponse(getNetworkManager().getWalletApi().withdraw(getFirstArg(), getSecondArg(), verfifyCode), subscriber);
+        subscribeResponse(ApiManager.getInstance().getUser().withdraw(getFirstArg(), getSecondArg(), verfifyCode), subscriber);
     }
 
     public static void start(Fragment fragment, String amount, String msg) {

@@ -11,6 +11,7 @@ import com.app.text.codec.util.StringDecoder;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.structure.PageDataBean;
 import com.fentatec.used.network.model.user.RedBagBean;
 import com.fentatec.used.network.model.user.RedBagFormatBean;
@@ -22,7 +23,7 @@ import com.fentatec.used.viewholder.RegBagViewHolder;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public class MyRedBagFragment extends BaseRvFragment {
 
@@ -37,7 +38,7 @@ public class MyRedBagFragment extends BaseRvFragment {
     }
 
     @Override
-    protected List convertToList(Object object) {
+    protected List convertData(Object object) {
         return extractRedBags((PageDataBean<RedBagFormatBean>) object);
     }
 
@@ -54,7 +55,7 @@ public class MyRedBagFragment extends BaseRvFragment {
                 filter = getArguments().getString(StringDecoder.decode(""), null);
             }
         }
-        getOrCreateHelper().setEmptyView(getString(R.string.state_empty_my_redbag), R.drawable.empty_my_redbag);
+        getOrCreateHelper().setEmptyState(getString(R.string.state_empty_my_redbag), R.drawable.empty_my_redbag);
         setupTitleAction();
         refreshData();
         final TextView titleAction = (TextView) ((CommonFragmentActvity) getActivity()).getTitleBarView().findActionViewById(123);
@@ -84,11 +85,11 @@ public class MyRedBagFragment extends BaseRvFragment {
 
 
     @Override
-    protected c_2<ResponseJson<PageDataBean<RedBagFormatBean>>> requestPage(int page) {
+    protected Observable<ResponseJson<PageDataBean<RedBagFormatBean>>> requestPage(int page) {
         if (TextUtils.isEmpty(filter)) {
-            return getNetworkManager().getWalletApi().getRedBags(page);
+            return ApiManager.getInstance().getUser().getCoupons(page);
         } else {
-            return getNetworkManager().getWalletApi().getRedBagsByFilter(page, filter);
+            return ApiManager.getInstance().getUser().getCouponsByOrder(page, filter);
         }
     }
 

@@ -45,7 +45,7 @@ public class MyWalletAccountFragment extends BaseFragment {
 
     @OnClick(R.id.unbind)
     void unBindAccount() {
-        UnBindAccountVPActivity.start2(this, boundAccount.getId());
+        UnBindAccountVPActivity.startForResult(this, boundAccount.getId());
     }
 
 

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.guard.strings.codec.runtime.StringDecoder;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.user.UserBalanceBean;
 import com.fentatec.used.network.model.user.UserBindBean;
 import com.fentatec.used.support.rx.ViewSubscriber;
@@ -97,12 +98,12 @@ public class MyWalletFragment extends BaseWalletFragment implements AuthThirdAcc
             if (userBind!=null && !frozen) {
                 MyWalletTakeCashFragment.start(this, userBind);
             } else if (frozen) {
-                showToastRes(R.string.my_wallet_has_been_frozen);
+                showToast(R.string.my_wallet_has_been_frozen);
             } else {//未绑定账户
-                showToastRes(R.string.my_wallet_please_set_account);
+                showToast(R.string.my_wallet_please_set_account);
             }
         } else {
-            showToastRes(R.string.state_loading);
+            showToast(R.string.state_loading);
         }
     }
 
@@ -143,6 +144,6 @@ public class MyWalletFragment extends BaseWalletFragment implements AuthThirdAcc
                         requesting = false;
                     }
                 };
-        addSubscription(getNetworkManager().getUserApi().bindThirdAccount(openId, name),bindSubscriber);
+        subscribeResponse(ApiManager.getInstance().getUser().bindWxPay(openId, name),bindSubscriber);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.structure.PageDataBean;
 import com.fentatec.used.network.model.user.TradeDetailBean;
 import com.fentatec.used.support.utils.SystemUtils;
@@ -40,14 +41,14 @@ public class MyWalletRecordFragment extends BaseRvFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        getListHelper().setEmptyState(getString(R.string.state_empty_bill), R.drawable.empty_bill);
-        getListHelper().setEmptyEnabled(true);
+        getOrCreateHelper().setEmptyState(getString(R.string.state_empty_bill), R.drawable.empty_bill);
+        getOrCreateHelper().setEmptyEnabled(true);
         refreshData();
     }
 
     @Override
     protected Observable<ResponseJson<PageDataBean<TradeDetailBean>>> requestPage(int page) {
-        return getNetworkManager().getUserApi().getTradeDetails(page);
+        return ApiManager.getInstance().getUser().getWalletRecords(page);
     }
 
     protected List<TradeDetailBean> extractData(PageDataBean<TradeDetailBean> pageDataBean) {

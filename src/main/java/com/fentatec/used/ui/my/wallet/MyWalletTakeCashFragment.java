@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.guard.strings.codec.runtime.StringDecoder;
-import com.jakewharton.rxbinding.b.aj;
-import com.jakewharton.rxbinding.b.au;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.fentatec.used.R;
 import com.fentatec.used.network.model.user.UserBalanceBean;
 import com.fentatec.used.network.model.user.UserBindBean;
@@ -102,10 +102,10 @@ public class MyWalletTakeCashFragment extends BaseWalletFragment implements Keyb
 
     private void updateAccountViews() {
         //监听输入框，按规则显示相应的tip、调整编辑状态
-        aj.f(etInputCash)
-                .g(new Action1<au>() {
+        RxTextView.textChangeEvents(etInputCash)
+                .subscribe(new Action1<TextViewTextChangeEvent>() {
                     @Override
-                    public void call(au event) {
+                    public void call(TextViewTextChangeEvent event) {
                         if (balanceLoaded) {
                             String inputCash = etInputCash.getText().toString();
                             if (inputCash.contains(StringDecoder.decode("")) && inputCash.length() - 1 - inputCash.indexOf(StringDecoder.decode("")) > 2) {

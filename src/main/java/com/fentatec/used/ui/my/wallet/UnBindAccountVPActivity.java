@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.guard.strings.codec.runtime.StringDecoder;
 import com.rxjava.rxlibrary.model.BaseModel;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.support.rx.ViewSubscriber;
 import com.fentatec.used.ui.common.verifyMobile.VerifyMobileCommonActivity;
 
@@ -33,7 +34,7 @@ public class UnBindAccountVPActivity extends VerifyMobileCommonActivity {
                 dismissProgressDialog();
             }
         };
-        addSubscription(getNetworkManager().getUserApi().unbindAccount(getAccountId(), verificationCode),
+        subscribeResponse(ApiManager.getInstance().getUser().unbindWxPay(getAccountId(), verificationCode),
                 subscriber);
     }
 

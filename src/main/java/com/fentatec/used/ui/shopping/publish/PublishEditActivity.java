@@ -133,8 +133,8 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
         uploadStates = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mImgRv.setLayoutManager(layoutManager);
-        mImgRv.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.b_2.a_2(this).d(16)
-                .b(R.color.white).c());
+        mImgRv.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.VerticalDividerItemDecoration.Builder(this).size(16)
+                .colorResId(R.color.white).build());
         imageAdapter = new PublishImgAdapter(this, this, true);
         mTagsView.setSelectLimit(3);
         String mode = getIntent().getStringExtra(EXTRA_MODE);
@@ -252,8 +252,8 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
 
     // 退出ダイアログを表示
     void showExitDialog() {
-        new MaterialDialog.Builder(this).j(R.string.publish_exit_title).D(R.string.exit).z(R.string.cancel).b(this::onExitConfirmed)
-                .c(PublishEditActivity::dismissDialog).i();
+        new MaterialDialog.Builder(this).content(R.string.publish_exit_title).negativeText(R.string.exit).neutralText(R.string.cancel).onNegative(this::onExitConfirmed)
+                .onNeutral(PublishEditActivity::dismissDialog).show();
     }
 
     final void onExitConfirmed(MaterialDialog materialDialog, DialogAction dialogAction) {
@@ -462,10 +462,10 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
      */
     private void showSecurityHint() {
         if (securityDialog == null) {
-            securityDialog = new MaterialDialog.Builder(this).j(R.string.publish_security_hint)
-                    .v(R.string.ok)
-                    .w(getResources().getColor(R.color.theme_pink))
-                    .h();
+            securityDialog = new MaterialDialog.Builder(this).content(R.string.publish_security_hint)
+                    .positiveText(R.string.ok)
+                    .positiveColor(getResources().getColor(R.color.theme_pink))
+                    .build();
         }
         if (!securityDialog.isShowing()) {
             securityDialog.show();

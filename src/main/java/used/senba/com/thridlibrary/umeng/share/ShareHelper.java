@@ -11,8 +11,8 @@ import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.j;
-import com.umeng.socialize.utils.g;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.utils.DebugLog;
 
 import used.senba.com.thridlibrary.R;
 
@@ -46,7 +46,7 @@ public class ShareHelper {
                 .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                 .withTitle(shareContent.title)
                 .withText(shareContent.text)
-                .withMedia(new j(context, shareContent.image))
+                .withMedia(new UMImage(context, shareContent.image))
                 .withTargetUrl(shareContent.targetUrl)
                 .setCallback(shareListener).open();
     }
@@ -90,7 +90,7 @@ public class ShareHelper {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            g.c(StringDecoder.decode(""), StringDecoder.decode("") + platform);
+            DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + platform);
             if (platform.name().equals(StringDecoder.decode(""))) {
                 Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
             } else {
@@ -102,7 +102,7 @@ public class ShareHelper {
         public void onError(SHARE_MEDIA platform, Throwable t) {
             Toast.makeText(context, platform + StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
             if (t != null) {
-                g.c(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+                DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
             }
         }
 

@@ -646,7 +646,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
         new MaterialDialog.Builder(activity)
                 .title(R.string.order_confirm_receive_dialog_title)
                 .content(R.string.order_confirm_receive_dialog_content)
-                .b(false)
+                .cancelable(false)
                 .positiveText(R.string.dialog_confirm)
                 .negativeText(R.string.dialog_cancel)
                 .onPositive(ReceiveConfirmListener.create(this))

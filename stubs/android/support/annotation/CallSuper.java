@@ -1,0 +1,18 @@
+/*
+ * Stand-in for android.support.annotation.CallSuper (support-annotations 25.x), which no registry
+ * here serves. A documentation-only annotation, kept in class files as the real one is.
+ */
+package android.support.annotation;
+
+import static java.lang.annotation.ElementType.METHOD;
+import static java.lang.annotation.RetentionPolicy.CLASS;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(CLASS)
+@Target({METHOD})
+public @interface CallSuper {
+}

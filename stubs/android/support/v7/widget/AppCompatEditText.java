@@ -1,0 +1,23 @@
+/*
+ * Stand-in for android.support.v7.widget.AppCompatEditText (appcompat-v7 25.x), which no registry
+ * here serves. The framework EditText already does what the app needs from it.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class AppCompatEditText extends EditText {
+    public AppCompatEditText(Context context) {
+        super(context);
+    }
+
+    public AppCompatEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AppCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

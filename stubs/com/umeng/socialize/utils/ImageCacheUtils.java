@@ -1,0 +1,65 @@
+/*
+ * Stand-in for com.umeng.socialize.utils.ImageCacheUtils of the Umeng share SDK, which is not
+ * served: bitmap helpers and the folder where the SDK caches shared images.
+ */
+package com.umeng.socialize.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+public class ImageCacheUtils {
+
+    public static int targetWidth = 768;
+    public static int targetHeight = 1024;
+
+    /** The cache folder, set by resetCacheDirectory (under the app's cache folder). */
+    public static String cacheDir = "";
+
+    public static void resetCacheDirectory() {
+        Context context = ContextUtil.getContext();
+        if (context != null) {
+            File dir = new File(context.getCacheDir(), "umeng_cache");
+            dir.mkdirs();
+            cacheDir = dir.getAbsolutePath() + File.separator;
+        }
+    }
+
+    /** Whether an image for the URL is in the cache folder. */
+    public static boolean isCached(String url) {
+        resetCacheDirectory();
+        return url != null && !cacheDir.isEmpty()
+                && new File(cacheDir, com.umeng.socialize.net.utils.CryptoUtils.hash(url)).exists();
+    }
+
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int inSampleSize = 1;
+        while (options.outWidth / (inSampleSize * 2) >= reqWidth
+                && options.outHeight / (inSampleSize * 2) >= reqHeight) {
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
+    }
+
+    /** Options that decode the image bytes scaled down to about targetWidth x targetHeight. */
+    public static BitmapFactory.Options decodeOptionsFromBytes(byte[] data) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        options.inSampleSize = calculateInSampleSize(options, targetWidth, targetHeight);
+        options.inJustDecodeBounds = false;
+        return options;
+    }
+
+    public static byte[] bitmapToBytes(Bitmap bitmap) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+}
