@@ -290,7 +290,8 @@ final class Views {
                 "cancelIssys", o.cancelBySystem ? "1" : "0", "companyId", o.companyId,
                 "companyName", company == null ? "" : company.name, "expressCode", o.expressCode,
                 "expressStatus", expressStatus, "expressTime", expressTime,
-                "payTimeLeft", o.status != Store.ORDER_UNPAID ? 0 : Store.secondsLeft(o.createdAt, Store.PAY_WINDOW, now),
+                "payTimeLeft", o.status != Store.ORDER_UNPAID ? 0
+                        : Store.secondsLeft(o.createdAt, Store.PAY_WINDOW, now),
                 "shipTimeLeft", o.status != Store.ORDER_PAID ? 0 : Store.secondsLeft(o.payAt, Store.SHIP_WINDOW, now),
                 "receiveTimeLeft", o.status != Store.ORDER_SHIPPED ? 0
                         : Store.secondsLeft(o.shipAt, Store.RECEIVE_WINDOW, now),

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 
 public class ImageCacheUtils {
 
@@ -60,6 +61,70 @@ public class ImageCacheUtils {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The path of the cache file that holds the image of the URL. */
+    public static String getFileName(String url) {
+        resetCacheDirectory();
+        return cacheDir + com.umeng.socialize.net.utils.CryptoUtils.hash(url);
+    }
+
+    /** The image of the URL scaled down to about width x height; fetched into the cache when not there. */
+    public static Bitmap loadImage(String url, int width, int height) {
+        String path = getFileName(url);
+        if (!isFileExist(path)) {
+            byte[] data = com.umeng.socialize.net.utils.HttpUtils.fetchBytes(url);
+            if (data == null) {
+                return null;
+            }
+            try {
+                FileOutputStream out = new FileOutputStream(path);
+                out.write(data);
+                out.close();
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return getBitmapFromFile(path, width, height);
+    }
+
+    public static boolean isFileExist(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /** Whether the file is larger than maxBytes. */
+    public static boolean isNeedScale(String path, int maxBytes) {
+        return new File(path).length() > maxBytes;
+    }
+
+    public static Bitmap getBitmapFromFile(String path, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = calculateInSampleSize(options, width, height);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
+    }
+
+    public static Bitmap getBitmapFromFile(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /** The image re-encoded as JPEG at falling quality until it is smaller than maxBytes. */
+    public static byte[] compressBitmap(byte[] data, int maxBytes) {
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+        if (bitmap == null) {
+            return data;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int quality = 100;
+        do {
+            out.reset();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            quality -= 10;
+        } while (out.size() > maxBytes && quality > 0);
+        bitmap.recycle();
         return out.toByteArray();
     }
 }

@@ -3,7 +3,7 @@ package cn.jiguang.cache;
 import android.content.Context;
 import android.database.Cursor;
 
-import cn.jiguang.core.data.AppInfo;
+import cn.jiguang.core.config.AppInfo;
 import cn.jiguang.core.data.CacheDatabase;
 import cn.jiguang.core.data.CacheRecord;
 import cn.jiguang.session.ReportCache;
@@ -309,7 +309,7 @@ public final class RecordCache
     if (accountId == null) {
       accountId = "";
     }
-    String key = network + StringDecoder.decode("") + code + StringDecoder.decode("") + accountId + StringDecoder.decode("") + AppUtils.getVersionName();
+    String key = network + StringDecoder.decode("") + code + StringDecoder.decode("") + accountId + StringDecoder.decode("") + AppUtils.getVersionName(context);
     Logger.debug(lookupTable[16], lookupTable[11] + key + lookupTable[14] + duration);
     int fastCount = 0;
     int mediumCount = 0;
@@ -349,7 +349,7 @@ public final class RecordCache
             CacheRecord record = database.readRecord(cursor);
             if (record != null)
             {
-              database.update(key, network, accountId, AppUtils.getVersionName(), "" + code, record.getFailCount() + failCount, record.getCount() + 1, fastCount + record.getFastCount(), mediumCount + record.getMediumCount(), slowCount + record.getSlowCount(), record.getReserved() + 0);
+              database.update(key, network, accountId, AppUtils.getVersionName(context), "" + code, record.getFailCount() + failCount, record.getCount() + 1, fastCount + record.getFastCount(), mediumCount + record.getMediumCount(), slowCount + record.getSlowCount(), record.getReserved() + 0);
             }
             else
             {
@@ -367,7 +367,7 @@ public final class RecordCache
         else
         {
           Logger.info(lookupTable[16], lookupTable[10] + key + lookupTable[9]);
-          database.insert(key, network, accountId, AppUtils.getVersionName(), "" + code, failCount, 1, fastCount, mediumCount, slowCount, 0);
+          database.insert(key, network, accountId, AppUtils.getVersionName(context), "" + code, failCount, 1, fastCount, mediumCount, slowCount, 0);
         }
         database.close();
       }
@@ -404,7 +404,7 @@ public final class RecordCache
       CacheDatabase database = CacheDatabase.getInstance(context);
       try
       {
-        json.put(lookupTable[28], AppInfo.getUid());
+        json.put(lookupTable[28], AppInfo.getJuid());
         json.put(lookupTable[26], lookupTable[25]);
         json.put(lookupTable[27], new SimpleDateFormat(lookupTable[23]).format(new Date(AppInfo.getCurrentTime())));
         if (!database.open(false))
@@ -447,7 +447,7 @@ public final class RecordCache
         }
         json.put(lookupTable[20], detailedRecords);
         database.close();
-        ReportCache.add(context, json);
+        ReportCache.enqueueObject(context, json);
       }
       catch (JSONException e)
       {

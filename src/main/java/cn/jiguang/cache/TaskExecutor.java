@@ -150,7 +150,7 @@ public final class TaskExecutor
     Logger.verbose(lookupTable[2], lookupTable[5]);
     if (service == null)
     {
-      Logger.warnInternal(lookupTable[2], lookupTable[0]);
+      Logger.warnFull(lookupTable[2], lookupTable[0]);
       return;
     }
     try

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import cn.jiguang.base.config.AppInfo;
+import cn.jiguang.core.config.AppInfo;
 import cn.jiguang.session.ReportCache;
 import cn.jiguang.log.Logger;
-import cn.jiguang.util.AppUtils;
+import cn.jiguang.util.NetworkUtils;
 import cn.jiguang.util.StringUtils;
 
 import java.io.File;
@@ -133,7 +133,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 r.put(strings[8], summarizeError(throwable, threadinfo));
                 r.put(strings[2], 1);
                 if (this.context != null || context != null) {
-                    r.put(strings[1], AppUtils.getNetworkType(context));
+                    r.put(strings[1], NetworkUtils.getNetworkType(context));
                 }
 
                 if (this.context != null) {
@@ -185,7 +185,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             CrashHandler ci = getInstance();
             if(context == null) {
                 Logger.warn(strings[13], strings[10]);
-            } else if(AppInfo.canReport()) {
+            } else if(AppInfo.isReportEnabled()) {
                 if(ci.acquireFileLock(context)) {
                     JSONObject report = buildReport(context);
                     if(report != null) {
@@ -256,9 +256,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
             try {
                 report.put(strings[23], records);
-                report.put(strings[22], AppInfo.getUserId());
+                report.put(strings[22], AppInfo.getJuid());
                 report.put(strings[19], strings[14]);
-                report.put(strings[21], AppUtils.getNetworkType(context));
+                report.put(strings[21], NetworkUtils.getNetworkType(context));
                 Map<String, String> userProperties = UserProperties.collect(context);
                 JSONObject up = new JSONObject(userProperties);
                 if(up.length() > 0) {

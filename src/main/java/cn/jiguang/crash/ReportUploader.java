@@ -46,7 +46,7 @@ final class ReportUploader extends Thread implements ReportCallback {
     }
 
     @Override
-    public final void onUploadResult(int status) {
+    public final void onResult(int status) {
         Logger.warn(strings[2], strings[3] + status);
         if(status == 0) {
             CrashHandler.deleteRecords(this.owner.context);

@@ -177,7 +177,7 @@ public class HttpUtils {
                     response.setResponseCode(3005);
                     response.setResponseBody(cn.jiguang.network.HttpUtils.strings[9]);
                     if (sSslHandshakeFailed && initialized && request.getUrl().startsWith(cn.jiguang.network.HttpUtils.strings[12])) {
-                        Logger.d(cn.jiguang.network.HttpUtils.strings[3], cn.jiguang.network.HttpUtils.strings[5]);
+                        Logger.debug(cn.jiguang.network.HttpUtils.strings[3], cn.jiguang.network.HttpUtils.strings[5]);
                         String httpsUrl = rewriteUrl(request.getUrl());
                         request.setUrl(httpsUrl);
                         return doGet(context, request);
@@ -272,7 +272,7 @@ public class HttpUtils {
                 httpsUrl = cn.jiguang.network.HttpUtils.strings[22] + httpUrl.substring(5);
             }
         } catch (Exception e) {
-            Logger.d(cn.jiguang.network.HttpUtils.strings[3], cn.jiguang.network.HttpUtils.strings[21] + e.getMessage());
+            Logger.debug(cn.jiguang.network.HttpUtils.strings[3], cn.jiguang.network.HttpUtils.strings[21] + e.getMessage());
         }
         return httpsUrl;
     }
@@ -396,7 +396,7 @@ public class HttpUtils {
                     response.setResponseCode(3005);
                     response.setResponseBody(cn.jiguang.network.HttpUtils.strings[9]);
                     if (sSslHandshakeFailed && initialized && request.getUrl().startsWith(cn.jiguang.network.HttpUtils.strings[12])) {
-                        Logger.d(cn.jiguang.network.HttpUtils.strings[3], cn.jiguang.network.HttpUtils.strings[14]);
+                        Logger.debug(cn.jiguang.network.HttpUtils.strings[3], cn.jiguang.network.HttpUtils.strings[14]);
                         String httpsUrl = rewriteUrl(request.getUrl());
                         request.setUrl(httpsUrl);
                         return doPost(context, request);

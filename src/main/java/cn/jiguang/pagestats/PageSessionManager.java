@@ -67,7 +67,7 @@ public class PageSessionManager {
 		if (!StringUtils.isEmpty(udid)) {
 			sessionBuilder.append(udid);
 		}
-		sessionId = AppUtils.digest(sessionBuilder.append(time).toString());
+		sessionId = AppUtils.hash(sessionBuilder.append(time).toString());
 		cn.jiguang.analytics.prefs.PrefsStore.getInstance().putString(context, strings[7], sessionId);
 		JSONObject jsonObject = new JSONObject();
 		try {
@@ -138,7 +138,7 @@ public class PageSessionManager {
 			this.startTime = System.currentTimeMillis();
 			this.currentPage = context.getClass().getName();
 			try {
-				executor.execute(new StartTask(this, context));
+				executor.execute(new SendTask(this, context));
 			} catch (Exception ignore) {
 			}
 		}
@@ -182,7 +182,7 @@ public class PageSessionManager {
 				pageRecords.add(pageRecord);
 				this.lastStartTime = this.startTime;
 				try {
-					executor.execute(new StopTask(this, context));
+					executor.execute(new SaveTask(this, context));
 				} catch (Exception ignore) {
 				}
 			} else {
@@ -220,7 +220,7 @@ public class PageSessionManager {
 				long duration = (this.endTime - this.startTime) / 1000;
 				PageRecord pageRecord = new PageRecord(this.currentPage, duration);
 				pageRecords.add(pageRecord);
-				executor.execute(new PauseTask(this, context));
+				executor.execute(new SaveTask(this, context));
 			}
 		} catch (Exception ignore) {
 		}

@@ -179,7 +179,7 @@ public final class ConnectionManager {
                             group = resolveHost(str);
                         }
                         if (group == null) {
-                            Logger.debugFullWithThrowable(
+                            Logger.debugFull(
                                     strings[3],
                                     new StringBuilder(strings[53]).append(str)
                                             .toString(),
@@ -215,16 +215,16 @@ public final class ConnectionManager {
                             }
                             Logger.warnFull(strings[3], new StringBuilder(strings[47]).append(str).toString());
                         } catch (IOException e) {
-                            Logger.debugFullWithThrowable(strings[3], new StringBuilder(strings[47]).append(str).toString(), e);
+                            Logger.debugFull(strings[3], new StringBuilder(strings[47]).append(str).toString(), e);
                         }
                     }
                 } catch (Exception e) {
                     mServerConfig = null;
-                    Logger.debugFullWithThrowable(strings[3],
+                    Logger.debugFull(strings[3],
                             new StringBuilder(strings[53]).append(str).toString(), e);
                 } catch (AssertionError e) {
                     mServerConfig = null;
-                    Logger.debugFullWithThrowable(
+                    Logger.debugFull(
                             strings[3],
                             new StringBuilder(strings[53]).append(str).toString(), e);
                 }
@@ -254,7 +254,7 @@ public final class ConnectionManager {
                 return config;
             }
         } catch (Exception e) {
-            Logger.debugFullWithThrowable(strings[3], strings[62], e);
+            Logger.debugFull(strings[3], strings[62], e);
         }
         return null;
     }
@@ -345,19 +345,19 @@ public final class ConnectionManager {
 
         BufferWriter writer = new BufferWriter(20480);
         writer.writeShort(0);
-        writer.writeByte(13);
-        writer.writeByte(0);
+        writer.writeUnsignedByte(13);
+        writer.writeUnsignedByte(0);
         writer.writeLong(appId);
-        writer.writeInt(rid);
+        writer.writeUnsignedInt(rid);
         writer.writeLong(0L);
         writer.writeBytes(deviceId.getBytes());
         writer.writeBytes(deviceName.getBytes());
         writer.writeBytes(manufacture.getBytes());
-        writer.writeByte(0);
+        writer.writeUnsignedByte(0);
         writer.writeBytes(systemVersion.getBytes());
         DeviceSession.getInstance().nextSequence();
-        writer.writeByte(version);
-        writer.writeShortAt(writer.position(), 0);
+        writer.writeUnsignedByte(version);
+        writer.putShortAt(writer.getPosition(), 0);
         byte[] body = writer.toByteArray();
         byte outBuffer[] = PacketEncoder.encode(body, 0);
 
@@ -586,24 +586,24 @@ public final class ConnectionManager {
 
         BufferWriter writer = new BufferWriter(20480);
         writer.writeShort(0);
-        writer.writeByte(17);
-        writer.writeByte(1);
+        writer.writeUnsignedByte(17);
+        writer.writeUnsignedByte(1);
         writer.writeLong(appId);
-        writer.writeInt(0L);
+        writer.writeUnsignedInt(0L);
         writer.writeLong(juidL);
-        writer.writeByte(97);
-        writer.writeByte(0);
+        writer.writeUnsignedByte(97);
+        writer.writeUnsignedByte(0);
         writer.writeShort(0);
         writer.writeBytes(appKey.getBytes());
-        writer.writeInt(pushSdkVersionL);
-        writer.writeInt(analyticSdkVersionL);
-        writer.writeInt(shareSdkVersionL);
-        writer.writeInt(coreSdkVersionL);
+        writer.writeUnsignedInt(pushSdkVersionL);
+        writer.writeUnsignedInt(analyticSdkVersionL);
+        writer.writeUnsignedInt(shareSdkVersionL);
+        writer.writeUnsignedInt(coreSdkVersionL);
         writer.writeBytes(appVersion.getBytes());
-        writer.writeByte(0);
-        writer.writeByte(mSn);
-        writer.writeByte(networkType);
-        writer.writeShortAt(writer.position(), 0);
+        writer.writeUnsignedByte(0);
+        writer.writeUnsignedByte(mSn);
+        writer.writeUnsignedByte(networkType);
+        writer.putShortAt(writer.getPosition(), 0);
         byte[] body = writer.toByteArray();
         byte outBuffer[] = PacketEncoder.encode(body, 1);
 
@@ -623,7 +623,7 @@ public final class ConnectionManager {
                     Logger.warnFull(strings[3], new StringBuilder(strings[39]).append(
                             code).append(strings[29]).toString());
                     RecordCache
-                            .record(context, code, endTime - startTime, 1);
+                            .saveRecord(context, code, endTime - startTime, 1);
                     return -1;
                 }
                 Logger.debug(strings[3], support.toString());
@@ -668,7 +668,7 @@ public final class ConnectionManager {
                 setError = true;
             }
             RecordCache
-                    .record(context, code, endTime - startTime, setError ? 1 : 0);
+                    .saveRecord(context, code, endTime - startTime, setError ? 1 : 0);
             return code;
 
         } else {

@@ -7,7 +7,7 @@ import android.util.Base64;
 import cn.jiguang.api.SdkType;
 import cn.jiguang.core.Constants;
 import cn.jiguang.core.config.AppInfo;
-import cn.jiguang.logging.Logger;
+import cn.jiguang.log.Logger;
 import cn.jiguang.util.AppUtils;
 import cn.jiguang.util.StringUtils;
 import com.text.codec.string.runtime.StringDecoder;
@@ -144,7 +144,7 @@ public class ReportCache {
     }
 
     public static void reportDataWithCallback(final Context context, final JSONArray jsonArray, final ReportCallback callback) {
-        Logger.trace(ReportCache.logTag, decodedStrings[15]);
+        Logger.verbose(ReportCache.logTag, decodedStrings[15]);
         final JSONObject cachePayload = new JSONObject();
         if (context == null || jsonArray == null || jsonArray.length() <= 0) {
             Logger.warn(ReportCache.logTag, decodedStrings[12] + context + decodedStrings[17] + jsonArray);
@@ -185,10 +185,10 @@ public class ReportCache {
             return;
         }
         try {
-            Logger.dump(ReportCache.logTag, decodedStrings[11] + cachePayload2.toString(1));
+            Logger.debugFull(ReportCache.logTag, decodedStrings[11] + cachePayload2.toString(1));
         }
         catch (JSONException ex4) {
-            Logger.dump(ReportCache.logTag, decodedStrings[11] + cachePayload2.toString());
+            Logger.debugFull(ReportCache.logTag, decodedStrings[11] + cachePayload2.toString());
         }
         int httpStatus = HttpReporter.send(context, cachePayload2, true);
         if (callback != null) {
@@ -398,10 +398,10 @@ public class ReportCache {
                 }
                 if (payload != null) {
                     try {
-                        Logger.dump(ReportCache.logTag, decodedStrings[11] + payload.toString(1));
+                        Logger.debugFull(ReportCache.logTag, decodedStrings[11] + payload.toString(1));
                     }
                     catch (JSONException ex) {
-                        Logger.dump(ReportCache.logTag, decodedStrings[11] + payload.toString());
+                        Logger.debugFull(ReportCache.logTag, decodedStrings[11] + payload.toString());
                     }
                 }
                 final int httpStatus = HttpReporter.send(context, payload, true);
@@ -506,10 +506,10 @@ public class ReportCache {
                 content = jsonObject.toString();
                 if (s.equals(decodedStrings[3])) {
                     try {
-                        Logger.trace(ReportCache.logTag, decodedStrings[36] + jsonObject.toString(1));
+                        Logger.verbose(ReportCache.logTag, decodedStrings[36] + jsonObject.toString(1));
                     }
                     catch (Exception ex) {
-                        Logger.debugWithCause(ReportCache.logTag, decodedStrings[34], ex);
+                        Logger.debug(ReportCache.logTag, decodedStrings[34], ex);
                     }
                 }
             }
@@ -543,7 +543,7 @@ public class ReportCache {
 
     private static boolean fillCommonFields(final JSONObject jsonObject, final Context context) throws JSONException {
         jsonObject.put(decodedStrings[49], StringDecoder.decode(""));
-        final long t = AppInfo.getUid();
+        final long t = AppInfo.getJuid();
         if (t == 0L) {
             Logger.error(ReportCache.logTag, decodedStrings[48]);
             return false;
@@ -562,13 +562,13 @@ public class ReportCache {
             jsonObject.put(decodedStrings[47], reportField);
         }
         else {
-            Logger.notice(ReportCache.logTag, decodedStrings[43]);
+            Logger.info(ReportCache.logTag, decodedStrings[43]);
         }
         if (!StringUtils.isEmpty(Constants.extraInfo)) {
             jsonObject.put(decodedStrings[46], Constants.extraInfo);
         }
         else {
-            Logger.notice(ReportCache.logTag, decodedStrings[41]);
+            Logger.info(ReportCache.logTag, decodedStrings[41]);
         }
         return true;
     }
@@ -587,7 +587,7 @@ public class ReportCache {
             InetAddress.getByName(ReportCache.decodedStrings[52]);
         }
         catch (Exception ex) {
-            Logger.debugWithCause(ReportCache.logTag, decodedStrings[64], ex);
+            Logger.debug(ReportCache.logTag, decodedStrings[64], ex);
             return getCachedHost();
         }
         return ReportCache.decodedStrings[51] + ReportCache.decodedStrings[52] + ReportCache.domainSuffix;
@@ -603,12 +603,12 @@ public class ReportCache {
             cachedHost = ReportCache.decodedStrings[0] + cachedHost;
         }
         cachedHost = ReportCache.cachedHost = (cachedHost.endsWith(ReportCache.domainSuffix) ? cachedHost : (cachedHost + ReportCache.domainSuffix));
-        Logger.trace(ReportCache.logTag, ReportCache.decodedStrings[1] + cachedHost);
+        Logger.verbose(ReportCache.logTag, ReportCache.decodedStrings[1] + cachedHost);
         return cachedHost;
     }
 
     public static String buildSignedToken() {
-        final long t = AppInfo.getUid();
+        final long t = AppInfo.getJuid();
         if (t == 0L) {
             Logger.debug(ReportCache.logTag, decodedStrings[50]);
             return null;
@@ -626,7 +626,7 @@ public class ReportCache {
             return null;
         }
         final String gzipCompress = gzipCompress(s);
-        final long t = AppInfo.getUid();
+        final long t = AppInfo.getJuid();
         if (t == 0L) {
             Logger.debug(ReportCache.logTag, decodedStrings[60]);
             return null;

@@ -41,7 +41,7 @@ public final class FileUtils {
             }
          }
       } catch (Exception e) {
-         Logger.i(decodedStrings[0], e.getMessage());
+         Logger.info(decodedStrings[0], e.getMessage());
       } finally {
          if (reader != null) {
             try {

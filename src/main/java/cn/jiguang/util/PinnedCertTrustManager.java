@@ -49,18 +49,18 @@ public final class PinnedCertTrustManager implements HostnameVerifier, X509Trust
 
    @Override
    public final void checkClientTrusted(X509Certificate[] chain, String authType) {
-      Logger.log(decodedStrings[1], decodedStrings[0]);
+      Logger.debug(decodedStrings[1], decodedStrings[0]);
    }
 
    @Override
    public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-      Logger.log(decodedStrings[1], decodedStrings[6]);
+      Logger.debug(decodedStrings[1], decodedStrings[6]);
       this.delegate.checkServerTrusted(chain, authType);
    }
 
    @Override
    public final X509Certificate[] getAcceptedIssuers() {
-      Logger.log(decodedStrings[1], decodedStrings[5]);
+      Logger.debug(decodedStrings[1], decodedStrings[5]);
       return this.delegate.getAcceptedIssuers();
    }
 

@@ -9,4 +9,8 @@ public class ParamKeys {
     public static final String KEY_TITLE = "title";
 
     public static final String KEY_MEDIA_TYPE = "media_type";
+
+    public static final String KEY_DESCRIPTION = "description";
+
+    public static final String KEY_SUMMARY = "summary";
 }

@@ -75,12 +75,12 @@ public class BufferReader {
             builder.append(new StringBuilder(messages[3]).append((buffer == null ? messages[2] : buffer.toString())).toString());
         }
 
-        Logger.e(messages[4], new StringBuilder(messages[0]).append(builder.toString()).toString());
+        Logger.error(messages[4], new StringBuilder(messages[0]).append(builder.toString()).toString());
         try {
             StringWriter writer = new StringWriter();
             throwable.printStackTrace(new PrintWriter(writer));
             trace = writer.toString();
-            Logger.e(messages[4], new StringBuilder(messages[1]).append(trace).toString());
+            Logger.error(messages[4], new StringBuilder(messages[1]).append(trace).toString());
         }
         catch(Exception ignored) {
         }

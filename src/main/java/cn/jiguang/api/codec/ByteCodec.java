@@ -59,7 +59,7 @@ public class ByteCodec {
         String str = null;
         short length=BufferReader.readShort(payload,response);
         if(length<0){
-            Logger.w(messages[2],messages[3]);
+            Logger.warn(messages[2],messages[3]);
         }else{
             byte[] bytesString=new byte[length];
             BufferReader.readBytes(payload,bytesString,response);
@@ -207,7 +207,7 @@ public class ByteCodec {
             result = new byte[byteBuffer.remaining()];
             byteBuffer.get(result);
         }catch(NegativeArraySizeException e){
-            Logger.w(messages[2],messages[4]);
+            Logger.warn(messages[2],messages[4]);
             result=null;
         }catch(Exception e){
             result=null;
@@ -226,7 +226,7 @@ public class ByteCodec {
             byteBuffer.asReadOnlyBuffer().flip();
             byteBuffer.get(result);
         }catch(NegativeArraySizeException e){
-            Logger.w(messages[2],messages[5]);
+            Logger.warn(messages[2],messages[5]);
             result=null;
         }catch(Exception e){
             result=null;

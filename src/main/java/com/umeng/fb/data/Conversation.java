@@ -171,7 +171,7 @@ public class Conversation implements Comparable {
 								Map<?, ?> result = null;
 								if (Message2.TYPE_INITIAL.equals(message.type)) {
 									result = new FeedbackClient(context)
-											.addFeedback(conversationId, message);
+											.addReply(conversationId, message);
 								} else {
 									result = new FeedbackClient(context)
 											.sendReply(conversationId, message);
@@ -355,11 +355,11 @@ public class Conversation implements Comparable {
 				});
 
 				Map<?, ?> result = null;
-				// Replies are sent with sendReply, other messages with addFeedback
+				// Replies are sent with sendReply, other messages with addReply
 				if (Message2.TYPE_REPLY.equals(message.type)) {
 					result = new FeedbackClient(context).sendReply(conversationId, message);
 				} else {
-					result = new FeedbackClient(context).addFeedback(conversationId, message);
+					result = new FeedbackClient(context).addReply(conversationId, message);
 				}
 
 				// @ result may be null

@@ -12,7 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import com.shared.text.codec.strings.StringDecoder;
 import com.umeng.fb.ConversationActivity;
 import com.umeng.fb.data.ConversationStore;
-import com.umeng.fb.data.FeedbackMessage;
+import com.umeng.fb.data.Message2;
 import com.umeng.fb.res.TimeStringRes;
 import com.umeng.fb.util.CommonUtils;
 import com.umeng.fb.util.LogUtils;
@@ -149,7 +149,7 @@ public class NotificationPushHandler implements PushHandler {
                     content = jobject.getString(contentKey);
                     if (content != null) {
                         if (messageCount < 1) {
-                            lastContent = FeedbackMessage.fromJson(jobject).content;
+                            lastContent = Message2.fromJson(jobject).content;
                         }
                         messages.add(content);
                         messageCount++;
@@ -234,16 +234,16 @@ public class NotificationPushHandler implements PushHandler {
         String tickerText;
         if (messageCount == 1) {
             String singleFormat = context.getResources().getString(
-                    TimeStringRes.getSingleFormat(context));
+                    TimeStringRes.getTimeStringId6(context));
             tickerText = String.format(Locale.US, singleFormat, lastContent);
         } else {
             String multipleFormat = context.getResources().getString(
-                    TimeStringRes.getMultipleFormat(context));
+                    TimeStringRes.getTimeStringId7(context));
             tickerText = String.format(Locale.US, multipleFormat, messageCount);
         }
         try {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(""));
-            String title = context.getString(TimeStringRes.getTitle(context));
+            String title = context.getString(TimeStringRes.getTimeStringId5(context));
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             int icon = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.icon;
             Intent notificationIntent;

@@ -109,7 +109,7 @@ public class CommonUtils
       hashtext = hexString.toString();
     }
     catch (NoSuchAlgorithmException e) {
-      LogUtils.logError(TAG, com.strings.codec.base.util.StringDecoder.decode(""), e);
+      LogUtils.error(TAG, com.strings.codec.base.util.StringDecoder.decode(""), e);
     }
     
     return hashtext;
@@ -150,16 +150,16 @@ public class CommonUtils
 
     long m = (currentDate.getTime() - time) / 60000L;
     if (m < 1L) {
-      if (justNowText == null) justNowText = context.getResources().getString(TimeStringRes.getJustNowRes(context));
+      if (justNowText == null) justNowText = context.getResources().getString(TimeStringRes.getTimeStringId1(context));
       formattedTime = justNowText;
     } else if (m < 30L) {
-      if (minutesAgoFormat == null) minutesAgoFormat = context.getResources().getString(TimeStringRes.getMinutesAgoRes(context));
+      if (minutesAgoFormat == null) minutesAgoFormat = context.getResources().getString(TimeStringRes.getTimeStringId2(context));
       formattedTime = String.format(minutesAgoFormat, new Object[] { Long.valueOf(m) });
     } else if (isSameYear) {
-      if (sameYearFormat == null) sameYearFormat = new SimpleDateFormat(context.getResources().getString(TimeStringRes.getSameYearFormatRes(context)), Locale.CHINA);
+      if (sameYearFormat == null) sameYearFormat = new SimpleDateFormat(context.getResources().getString(TimeStringRes.getTimeStringId3(context)), Locale.CHINA);
       formattedTime = sameYearFormat.format(oldDate);
     } else {
-      if (otherYearFormat == null) otherYearFormat = new SimpleDateFormat(context.getResources().getString(TimeStringRes.getOtherYearFormatRes(context)), Locale.CHINA);
+      if (otherYearFormat == null) otherYearFormat = new SimpleDateFormat(context.getResources().getString(TimeStringRes.getTimeStringId4(context)), Locale.CHINA);
       formattedTime = otherYearFormat.format(oldDate);
     }
     return formattedTime;

@@ -47,7 +47,7 @@ public class DeviceUtils {
         String str2;
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
         if (telephonyManager == null) {
-            LogUtils.w(LOG_TAG, StringDecoder.decode(""));
+            LogUtils.warn(LOG_TAG, StringDecoder.decode(""));
         }
         try {
             if (hasPermission(context, StringDecoder.decode(""))) {
@@ -56,16 +56,16 @@ public class DeviceUtils {
                 str2 = "";
             }
         } catch (Exception e) {
-            LogUtils.w(LOG_TAG, StringDecoder.decode(""), e);
+            LogUtils.warn(LOG_TAG, StringDecoder.decode(""), e);
             str2 = "";
         }
         if (TextUtils.isEmpty(str2)) {
-            LogUtils.w(LOG_TAG, StringDecoder.decode(""));
+            LogUtils.warn(LOG_TAG, StringDecoder.decode(""));
             str2 = getMacAddress2(context);
             if (TextUtils.isEmpty(str2)) {
-                LogUtils.w(LOG_TAG, StringDecoder.decode(""));
+                LogUtils.warn(LOG_TAG, StringDecoder.decode(""));
                 str2 = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(""));
-                LogUtils.i(LOG_TAG, StringDecoder.decode("") + str2);
+                LogUtils.info(LOG_TAG, StringDecoder.decode("") + str2);
             }
         }
         return str2;
@@ -159,7 +159,7 @@ public class DeviceUtils {
                 return calendar.getTimeZone().getRawOffset() / 3600000;
             }
         } catch (Exception e) {
-            LogUtils.i(LOG_TAG, StringDecoder.decode(""), e);
+            LogUtils.info(LOG_TAG, StringDecoder.decode(""), e);
         }
         return 8;
     }
@@ -179,7 +179,7 @@ public class DeviceUtils {
                 strArr[1] = UNKNOWN;
             }
         } catch (Exception e) {
-            LogUtils.e(LOG_TAG, StringDecoder.decode(""), e);
+            LogUtils.error(LOG_TAG, StringDecoder.decode(""), e);
         }
         return strArr;
     }
@@ -193,7 +193,7 @@ public class DeviceUtils {
                 locale = configuration.locale;
             }
         } catch (Exception unused) {
-            LogUtils.e(LOG_TAG, StringDecoder.decode(""));
+            LogUtils.error(LOG_TAG, StringDecoder.decode(""));
         }
         return locale == null ? Locale.getDefault() : locale;
     }
@@ -206,11 +206,11 @@ public class DeviceUtils {
                 if (value != null) {
                     return value.trim();
                 }
-                LogUtils.e(LOG_TAG, StringDecoder.decode(""));
+                LogUtils.error(LOG_TAG, StringDecoder.decode(""));
             }
             return null;
         } catch (Exception e) {
-            LogUtils.e(LOG_TAG, StringDecoder.decode(""), e);
+            LogUtils.error(LOG_TAG, StringDecoder.decode(""), e);
             return null;
         }
     }
@@ -221,10 +221,10 @@ public class DeviceUtils {
             if (hasPermission(context, StringDecoder.decode(""))) {
                 return wifiManager.getConnectionInfo().getMacAddress();
             }
-            LogUtils.w(LOG_TAG, StringDecoder.decode(""));
+            LogUtils.warn(LOG_TAG, StringDecoder.decode(""));
             return "";
         } catch (Exception e) {
-            LogUtils.w(LOG_TAG, StringDecoder.decode("") + e.toString());
+            LogUtils.warn(LOG_TAG, StringDecoder.decode("") + e.toString());
             return "";
         }
     }
@@ -248,7 +248,7 @@ public class DeviceUtils {
             }
             return new StringBuffer().append(i).append(StringDecoder.decode("")).append(i2).toString();
         } catch (Exception e) {
-            LogUtils.e(LOG_TAG, StringDecoder.decode(""), e);
+            LogUtils.error(LOG_TAG, StringDecoder.decode(""), e);
             return UNKNOWN;
         }
     }
@@ -269,7 +269,7 @@ public class DeviceUtils {
         try {
             networkOperatorName = ((TelephonyManager) context.getSystemService(StringDecoder.decode(""))).getNetworkOperatorName();
         } catch (Exception e) {
-            LogUtils.i(LOG_TAG, StringDecoder.decode(""), e);
+            LogUtils.info(LOG_TAG, StringDecoder.decode(""), e);
             networkOperatorName = UNKNOWN;
         }
         return networkOperatorName;
@@ -309,10 +309,10 @@ public class DeviceUtils {
             if (applicationInfo == null || applicationInfo.metaData == null || (value = applicationInfo.metaData.get(StringDecoder.decode(""))) == null || (str = value.toString()) != null) {
                 return str;
             }
-            LogUtils.i(LOG_TAG, StringDecoder.decode(""));
+            LogUtils.info(LOG_TAG, StringDecoder.decode(""));
             return UNKNOWN;
         } catch (Exception e) {
-            LogUtils.i(LOG_TAG, StringDecoder.decode(""));
+            LogUtils.info(LOG_TAG, StringDecoder.decode(""));
             e.printStackTrace();
             return UNKNOWN;
         }
@@ -386,7 +386,7 @@ public class DeviceUtils {
         try {
             return new String[]{gl10.glGetString(7936), gl10.glGetString(7937)};
         } catch (Exception e) {
-            LogUtils.e(LOG_TAG, StringDecoder.decode(""), e);
+            LogUtils.error(LOG_TAG, StringDecoder.decode(""), e);
             return new String[0];
         }
     }
@@ -403,11 +403,11 @@ public class DeviceUtils {
                     fileReader.close();
                     str = readLine;
                 } catch (IOException e) {
-                    LogUtils.e(LOG_TAG, StringDecoder.decode(""), e);
+                    LogUtils.error(LOG_TAG, StringDecoder.decode(""), e);
                 }
             }
         } catch (FileNotFoundException e2) {
-            LogUtils.e(LOG_TAG, StringDecoder.decode(""), e2);
+            LogUtils.error(LOG_TAG, StringDecoder.decode(""), e2);
         }
         if (str != null) {
             return str.substring(str.indexOf(58) + 1).trim();

@@ -69,7 +69,7 @@ public class FileUtils {
 
     public static String getCachePath(Context context) {
         String str = context.getFilesDir().getAbsolutePath() + StringDecoder.decode("");
-        LogUtils.d(LOG_TAG, StringDecoder.decode("") + str);
+        LogUtils.debug(LOG_TAG, StringDecoder.decode("") + str);
         return str;
     }
 }

@@ -8,7 +8,7 @@ import com.app.strings.codec.runtime.StringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MusicMediaObject extends a_2 {
+public class MusicMediaObject extends BaseMediaObject {
 	private int duration;
 	private String lowBandUrl;
 	private String previewUrl;
@@ -18,7 +18,7 @@ public class MusicMediaObject extends a_2 {
 			.decode("");
 	private String lowBandDataUrl;
 	private String linkUrl;
-	private j thumbImage;
+	private UMImageSource thumbImage;
 
 	public MusicMediaObject(String musicurl) {
 		super(musicurl);
@@ -81,25 +81,25 @@ public class MusicMediaObject extends a_2 {
 	}
 
 	@Override
-	public MediaType g() {
+	public MediaType getMediaType() {
 		return MediaType.MUSIC;
 	}
 
 	@Override
-	public final Map<String, Object> h() {
+	public final Map<String, Object> toParams() {
 		Map<String, Object> result = new HashMap<String, Object>();
-		if (c()) {
-			result.put(com.umeng.socialize.net.utils.e.z, b);
-			result.put(com.umeng.socialize.net.utils.e.A, g());
-			result.put(com.umeng.socialize.net.utils.e.B, title3);
-			result.put(com.umeng.socialize.net.utils.e.D, summary2);
+		if (hasTitle()) {
+			result.put(com.umeng.socialize.net.utils.ParamKeys.KEY_TITLE, title);
+			result.put(com.umeng.socialize.net.utils.ParamKeys.KEY_MEDIA_TYPE, getMediaType());
+			result.put(com.umeng.socialize.net.utils.ParamKeys.KEY_DESCRIPTION, title3);
+			result.put(com.umeng.socialize.net.utils.ParamKeys.KEY_SUMMARY, summary2);
 		}
 		return result;
 	}
 	
 
 	@Override
-	public boolean j() {
+	public boolean isValid() {
 		return true;
 	}
 
@@ -113,7 +113,7 @@ public class MusicMediaObject extends a_2 {
 	 * 音乐简介，描述
 	 */
 	@Override
-	public void c(String description) {
+	public void setDescription(String description) {
 		if (!TextUtils.isEmpty(description)) {
 			this.title3 = description;
 		}
@@ -126,19 +126,19 @@ public class MusicMediaObject extends a_2 {
 	}
 
 	@Override
-	public String d() {
+	public String getDescription() {
 		return this.title3;
 	}
 
 	public String getSummary() {
 		return this.summary2;
 	}
-public void setThumbImage(j thumb){
+public void setThumbImage(UMImageSource thumb){
 	thumbImage  = thumb;
 }
 	@Override
-	public byte[] i() {
-		return thumbImage ==null ? null:thumbImage.i();
+	public byte[] getBytes() {
+		return thumbImage ==null ? null:thumbImage.getBytes();
 	}
 
 
@@ -149,15 +149,15 @@ public void setThumbImage(j thumb){
                 + StringDecoder.decode("")
                 + summary2
                 + StringDecoder.decode("")
-                + b
+                + title
                 + StringDecoder.decode("")
-                + c
+                + description
                 + StringDecoder.decode("")
-                + d_3
+                + targetUrl
                 + StringDecoder.decode("");
     }
 
-	public j getThumbImage() {
+	public UMImageSource getThumbImage() {
 		return thumbImage;
 	}
 

@@ -61,7 +61,7 @@ public class UMImage extends BaseMediaObject {
 
     @Override
     public byte[] getBytes() {
-        return image != null ? imageSource.getBytes() : null;
+        return imageSource != null ? imageSource.getBytes() : null;
     }
 
     @Override

@@ -89,17 +89,17 @@ public class WechatMessageBuilder {
 	public void resolveMessageType() {
 		if (!TextUtils.isEmpty(text) && media == null) {
 			messageType = TYPE_TEXT;
-		} else if (media != null && media instanceof i) {
+		} else if (media != null && media instanceof UMImage) {
 			messageType = TYPE_EMOJI;
 		} else if (TextUtils.isEmpty(text) && media != null
-				&& media instanceof j) {
+				&& media instanceof UMImageSource) {
 			messageType = TYPE_IMAGE;
 		} else if (media != null && media instanceof MusicMediaObject) {
 			messageType = TYPE_MUSIC;
-		} else if (media != null && media instanceof k) {
+		} else if (media != null && media instanceof UMVideo) {
 			messageType = TYPE_VIDEO;
 		} else if (!TextUtils.isEmpty(text) && media != null
-				&& media instanceof j) {
+				&& media instanceof UMImageSource) {
 			messageType = TYPE_TEXT_IMAGE;
 		}
 	}
@@ -111,28 +111,28 @@ public class WechatMessageBuilder {
 		WXMediaMessage message = null;
 		if (shareContent.mMedia == null) {
 			if (!TextUtils.isEmpty(shareContent.mText)) {
-				com.umeng.socialize.utils.g.a(StringDecoder
+				com.umeng.socialize.utils.DebugLog.logDebug(StringDecoder
 						.decode("f3x3WA=="),
 						StringDecoder
 								.decode("JjQiEmEyPjIwVHRs"));
 				message = buildTextMessage();
 			}
-		} else if (shareContent.mMedia instanceof i) {
+		} else if (shareContent.mMedia instanceof UMImage) {
 			message = buildEmojiMessage();
 		} else if (TextUtils.isEmpty(shareContent.mText)
-				&& shareContent.mMedia instanceof j) {
-			com.umeng.socialize.utils.g.c(StringDecoder
+				&& shareContent.mMedia instanceof UMImageSource) {
+			com.umeng.socialize.utils.DebugLog.logInfo(StringDecoder
 					.decode("JTQzHigv"),
 					StringDecoder
 							.decode("Ijg5EjQzM3MxWTswEg=="));
 			message = buildImageMessage();
 		} else if (shareContent.mMedia instanceof MusicMediaObject) {
 			message = buildMusicMessage();
-		} else if (shareContent.mMedia instanceof k) {
+		} else if (shareContent.mMedia instanceof UMVideo) {
 			message = buildVideoMessage();
 		} else if (!TextUtils.isEmpty(shareContent.mText)
-				&& shareContent.mMedia instanceof j) {
-			com.umeng.socialize.utils.g.c(StringDecoder
+				&& shareContent.mMedia instanceof UMImageSource) {
+			com.umeng.socialize.utils.DebugLog.info(StringDecoder
 					.decode("t8rkgNfGs9vE1eDpWRM="));
 			message = buildWebpageMessage();
 		}
@@ -143,7 +143,7 @@ public class WechatMessageBuilder {
 					&& message.thumbData.length > maxThumbBytes) {
 				message.thumbData = compressThumb(message.thumbData,
 						maxThumbBytes);
-				com.umeng.socialize.utils.g.c(StringDecoder
+				com.umeng.socialize.utils.DebugLog.info(StringDecoder
 						.decode("t9/Rgf3osurJ1MrMkIH7ts/DpNrotuaWv/L4HWhx")
 						+ (message.thumbData.length / 1024)
 						+ StringDecoder
@@ -183,11 +183,11 @@ public class WechatMessageBuilder {
 
 		while (!resolved && n <= max) {
 			quality = (int) (Math.pow(0.8, n) * 100);
-			com.umeng.socialize.utils.g.c(StringDecoder
+			com.umeng.socialize.utils.DebugLog.info(StringDecoder
 					.decode("IyQ7Cig1L3N/EQ==")
 					+ quality);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-			com.umeng.socialize.utils.g.c(StringDecoder
+			com.umeng.socialize.utils.DebugLog.info(StringDecoder
 					.decode("BTQzPigvdgcqRDcgV247Kz9GfGE=")
 					+ (bos.toByteArray().length / 1024)
 					+ StringDecoder
@@ -209,7 +209,7 @@ public class WechatMessageBuilder {
 		bitmap = null;
 
 		if (thumbData != null && thumbData.length <= 0) {
-			com.umeng.socialize.utils.g.b(StringDecoder
+			com.umeng.socialize.utils.DebugLog.error(StringDecoder
 					.decode("cXJ5RqfD/rTYtb/M6Nj12r/9/6bf1KeV8KfTmn609dqpxuK0/pi919LYye+/6Mqm6vqqjt2n57O67sKD5eay6cwCaAk1Ebr+7YPxx7PbxNXg6ZK14rTkyKX+97TYtb/Zydrb1rLZ2qn336ux2KfKrrXt84Pxzng="));
 		}
 		return thumbData;
@@ -219,29 +219,29 @@ public class WechatMessageBuilder {
 	 * 如果分享的是emoji图片，则调用本方法
 	 */
 	private WXMediaMessage buildEmojiMessage() {
-		i image = (i) shareContent.mMedia;
-		j imageSource = image.k;
-		String path = imageSource.k().toString();
+		UMImage image = (UMImage) shareContent.mMedia;
+		UMImageSource imageSource = image.imageSource;
+		String path = imageSource.getFile().toString();
 		WXEmojiObject emojiObject = new WXEmojiObject();
-		if (image.k.c()) {
-			path = com.umeng.socialize.utils.a_2.d(imageSource.b());
+		if (image.imageSource.hasTitle()) {
+			path = com.umeng.socialize.utils.ImageCacheUtils.getFileName(imageSource.getTitle());
 			if (!new File(path).exists()) {
-				com.umeng.socialize.utils.a_2.a(imageSource.b(), thumbSize,
+				com.umeng.socialize.utils.ImageCacheUtils.loadImage(imageSource.getTitle(), thumbSize,
 						thumbSize);
 			}
 		}
 		emojiObject.emojiPath = path;
 		WXMediaMessage message = new WXMediaMessage();
 		message.mediaObject = emojiObject;
-		if (image.k() != null) {
-			message.thumbData = image.j.i();
-		} else if (!TextUtils.isEmpty(image.e())) {
-			Bitmap bitmap = com.umeng.socialize.utils.a_2.a(image
-					.e(), 150, 150);
-			message.thumbData = com.umeng.socialize.utils.a_2.a(bitmap);
+		if (image.getImage() != null) {
+			message.thumbData = image.image.getBytes();
+		} else if (!TextUtils.isEmpty(image.getThumbUrl())) {
+			Bitmap bitmap = com.umeng.socialize.utils.ImageCacheUtils.loadImage(image
+					.getThumbUrl(), 150, 150);
+			message.thumbData = com.umeng.socialize.utils.ImageCacheUtils.bitmapToBytes(bitmap);
 			bitmap.recycle();
 		} else {
-			message.thumbData = image.k.i();
+			message.thumbData = image.imageSource.getBytes();
 		}
 		message.title = title;
 		message.description = shareContent.mText;
@@ -252,7 +252,7 @@ public class WechatMessageBuilder {
 	private WXMediaMessage buildMusicMessage() {
 		MusicMediaObject music = (MusicMediaObject) shareContent.mMedia;
 		WXMusicObject musicObject = new WXMusicObject();
-		if (TextUtils.isEmpty(music.f())) {
+		if (TextUtils.isEmpty(music.getTargetUrl())) {
 			if (TextUtils.isEmpty(shareContent.mTargetUrl)) {
 				musicObject.musicUrl = StringDecoder
 						.decode("OiUuFntueSQxQHQ3Glg8NnQFLiw=");
@@ -260,9 +260,9 @@ public class WechatMessageBuilder {
 				musicObject.musicUrl = shareContent.mTargetUrl;
 			}
 		} else {
-			musicObject.musicUrl = music.f();
+			musicObject.musicUrl = music.getTargetUrl();
 		}
-		musicObject.musicDataUrl = music.b();
+		musicObject.musicDataUrl = music.getTitle();
 		if (!TextUtils.isEmpty(music.getLowBandDataUrl())) {
 			musicObject.musicLowBandDataUrl = music.getLowBandDataUrl();
 		}
@@ -271,29 +271,29 @@ public class WechatMessageBuilder {
 		}
 		WXMediaMessage message = buildBaseMessage();
 		message.mediaObject = musicObject;
-		if(TextUtils.isEmpty(music.d())){
+		if(TextUtils.isEmpty(music.getDescription())){
 			if (TextUtils.isEmpty(shareContent.mTitle)) {
 				message.title = StringDecoder.decode("");
 			} else {
 				message.title = shareContent.mTitle;
 			}
 		}else {
-			message.title = music.d();
+			message.title = music.getDescription();
 		}
 		
 		message.description = shareContent.mText;
 		message.mediaObject = musicObject;
 		byte[] thumb = null;
-		if (music.e() != null && !"".equals(music.e())
-				|| music.e() != null) {
+		if (music.getThumbUrl() != null && !"".equals(music.getThumbUrl())
+				|| music.getThumbUrl() != null) {
 			if (music.getThumbImage() != null) {
-				thumb = music.getThumbImage().m();
-			} else if (!TextUtils.isEmpty(music.e())) {
-				thumb = new j(com.umeng.socialize.utils.c.a(),
-						music.e()).m();
+				thumb = music.getThumbImage().loadBytes();
+			} else if (!TextUtils.isEmpty(music.getThumbUrl())) {
+				thumb = new UMImageSource(com.umeng.socialize.utils.ContextUtil.getContext(),
+						music.getThumbUrl()).loadBytes();
 			}
 			if (thumb != null) {
-				com.umeng.socialize.utils.g.c(StringDecoder
+				com.umeng.socialize.utils.DebugLog.info(StringDecoder
 						.decode("ITk7FCRhITo2WXo2H0g/Mw=="));
 				message.thumbData = thumb;
 			}
@@ -313,20 +313,20 @@ public class WechatMessageBuilder {
 	}
 
 	private WXMediaMessage buildImageMessage() {
-		j image = (j) shareContent.mMedia;
+		UMImageSource image = (UMImageSource) shareContent.mMedia;
 		WXImageObject imageObject = new WXImageObject();
 
 		WXMediaMessage message = buildBaseMessage();
-		if(!image.c()){
-		imageObject.imageData = image.m();
+		if(!image.hasTitle()){
+		imageObject.imageData = image.loadBytes();
 		if( imageObject.imageData.length > maxImageBytes){
-			 imageObject.imageData = com.umeng.socialize.utils.a_2.a( imageObject.imageData, maxImageBytes);
+			 imageObject.imageData = com.umeng.socialize.utils.ImageCacheUtils.compressBitmap( imageObject.imageData, maxImageBytes);
 		}
 		message.mediaObject = imageObject;
 		}
 		else {
-			imageObject.imageUrl = image.l();
-			imageObject.imageData = image.m();
+			imageObject.imageUrl = image.getUrl();
+			imageObject.imageData = image.loadBytes();
 
 			message.mediaObject = imageObject;
 		}
@@ -334,11 +334,11 @@ public class WechatMessageBuilder {
 	}
 
 	private WXMediaMessage buildVideoMessage() {
-		k videoContent = (k) shareContent.mMedia;
+		UMVideo videoContent = (UMVideo) shareContent.mMedia;
 		WXVideoObject videoObject = new WXVideoObject();
-		videoObject.videoUrl = videoContent.b();
-		if (!TextUtils.isEmpty(videoContent.l())) {
-			videoObject.videoLowBandUrl = videoContent.l();
+		videoObject.videoUrl = videoContent.getTitle();
+		if (!TextUtils.isEmpty(videoContent.getStreamUrl())) {
+			videoObject.videoLowBandUrl = videoContent.getStreamUrl();
 		}
 
 		WXMediaMessage message = buildBaseMessage();
@@ -354,11 +354,11 @@ public class WechatMessageBuilder {
 		message.description = shareContent.mText;
 		byte[] thumb = null;
 
-		if (!TextUtils.isEmpty(videoContent.e())) {
-			thumb = new j(com.umeng.socialize.utils.c.a(),
-					videoContent.e()).m();
-		} else if (videoContent.p() != null) {
-			thumb = videoContent.p().m();
+		if (!TextUtils.isEmpty(videoContent.getThumbUrl())) {
+			thumb = new UMImageSource(com.umeng.socialize.utils.ContextUtil.getContext(),
+					videoContent.getThumbUrl()).loadBytes();
+		} else if (videoContent.getThumbnail() != null) {
+			thumb = videoContent.getThumbnail().loadBytes();
 		}
 
 		if (thumb != null && thumb.length > 0) {
@@ -369,7 +369,7 @@ public class WechatMessageBuilder {
 	}
 
 	private WXMediaMessage buildWebpageMessage() {
-		j image = (j) shareContent.mMedia;
+		UMImageSource image = (UMImageSource) shareContent.mMedia;
 		if (TextUtils.isEmpty(targetUrl)) {
 			targetUrl = StringDecoder
 					.decode("OiUuFntueSQxQHQ3Glg8NnQFLiw=");
@@ -390,45 +390,45 @@ public class WechatMessageBuilder {
 	private WXMediaMessage buildBaseMessage() {
 		String thumbPath = null;
 		String url = null;
-		if (shareContent.mMedia instanceof j) {
-			j temp = (j) shareContent.mMedia;
-			if (temp.k() != null) {
-				thumbPath = temp.k().toString();
-				com.umeng.socialize.utils.g.c(StringDecoder
+		if (shareContent.mMedia instanceof UMImageSource) {
+			UMImageSource temp = (UMImageSource) shareContent.mMedia;
+			if (temp.getFile() != null) {
+				thumbPath = temp.getFile().toString();
+				com.umeng.socialize.utils.DebugLog.logInfo(StringDecoder
 						.decode("Pj45By0RNycq"), thumbPath);
 			} else {
-				url = ((j) shareContent.mMedia).l();
+				url = ((UMImageSource) shareContent.mMedia).getUrl();
 			}
-		} else if (shareContent.mMedia instanceof k) {
-			j temp = ((k) shareContent.mMedia)
-					.p();
+		} else if (shareContent.mMedia instanceof UMVideo) {
+			UMImageSource temp = ((UMVideo) shareContent.mMedia)
+					.getThumbnail();
 			if (temp != null) {
-				if (temp != null && temp.k() != null) {
-					thumbPath = temp.k().toString();
+				if (temp != null && temp.getFile() != null) {
+					thumbPath = temp.getFile().toString();
 				} else {
-					url = temp.l();
+					url = temp.getUrl();
 				}
 			}
 
 		} else if (shareContent.mMedia instanceof MusicMediaObject) {
-			j temp = ((MusicMediaObject) shareContent.mMedia)
+			UMImageSource temp = ((MusicMediaObject) shareContent.mMedia)
 					.getThumbImage();
 			if (temp != null) {
-				if (temp != null && temp.k() != null) {
-					thumbPath = temp.k().toString();
+				if (temp != null && temp.getFile() != null) {
+					thumbPath = temp.getFile().toString();
 				} else {
-					url = temp.l();
+					url = temp.getUrl();
 				}
 			}
 
 		}
 		WXMediaMessage message = new WXMediaMessage();
 		if (!TextUtils.isEmpty(url)) {
-			message.thumbData = com.umeng.socialize.utils.a_2.a(com.umeng.socialize.utils.a_2
-					.a(url, 150, 150));
+			message.thumbData = com.umeng.socialize.utils.ImageCacheUtils.bitmapToBytes(com.umeng.socialize.utils.ImageCacheUtils
+					.loadImage(url, 150, 150));
 		} else if (!TextUtils.isEmpty(thumbPath)) {
 			Bitmap thumb = decodeThumbBitmap(thumbPath);
-			com.umeng.socialize.utils.g.c(StringDecoder
+			com.umeng.socialize.utils.DebugLog.logInfo(StringDecoder
 					.decode("Pj45By0DPycvUCo="),
 					thumb + "");
 			message.setThumbImage(thumb);
@@ -442,25 +442,25 @@ public class WechatMessageBuilder {
 
 	private Bitmap decodeThumbBitmap(String filePaht) {
 		Bitmap thumb = null;
-		com.umeng.socialize.utils.g.c(StringDecoder
+		com.umeng.socialize.utils.DebugLog.logInfo(StringDecoder
 				.decode("Ozw7ASQRNycq"), filePaht);
-		if (com.umeng.socialize.utils.a_2.b(filePaht)) {
-			com.umeng.socialize.utils.g.c(StringDecoder
+		if (com.umeng.socialize.utils.ImageCacheUtils.isFileExist(filePaht)) {
+			com.umeng.socialize.utils.DebugLog.logInfo(StringDecoder
 					.decode("Ozw7ASQRNycq"),
 					StringDecoder
 							.decode("OzA3ASRhMysrQi54")
 							+ filePaht);
-			if (com.umeng.socialize.utils.a_2.a(filePaht, maxThumbBytes)) {
-				thumb = com.umeng.socialize.utils.a_2.b(filePaht, thumbSize,
+			if (com.umeng.socialize.utils.ImageCacheUtils.isNeedScale(filePaht, maxThumbBytes)) {
+				thumb = com.umeng.socialize.utils.ImageCacheUtils.getBitmapFromFile(filePaht, thumbSize,
 						thumbSize);
-				com.umeng.socialize.utils.g.c(StringDecoder
+				com.umeng.socialize.utils.DebugLog.logInfo(StringDecoder
 						.decode("Ozw7ASQRNycq"),
 						StringDecoder
 								.decode("MDguCyAxdjY6WCk2V083IjMcJHs=")
 								+ thumb);
 			} else {
-				thumb = com.umeng.socialize.utils.a_2.c(filePaht);
-				com.umeng.socialize.utils.g.c(StringDecoder
+				thumb = com.umeng.socialize.utils.ImageCacheUtils.getBitmapFromFile(filePaht);
+				com.umeng.socialize.utils.DebugLog.logInfo(StringDecoder
 						.decode("Ozw7ASQRNycq"),
 						StringDecoder
 								.decode("MDguCyAxdjY6WCk2TQ==")

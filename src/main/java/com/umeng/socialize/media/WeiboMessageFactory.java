@@ -87,7 +87,7 @@ public class WeiboMessageFactory extends WeiboContentBase {
     private ImageObject buildImageObject() {
         ImageObject imageObject = new ImageObject();
         if (getImageMedia().getBitmap() != null) {
-            byte[] bytes = getImageMedia().toBytes();
+            byte[] bytes = getImageMedia().getBytes();
             imageObject.setImageObject(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         }
         return imageObject;
@@ -108,8 +108,8 @@ public class WeiboMessageFactory extends WeiboContentBase {
         	
         Bitmap imgBitmap = null;
         if(extraImage != null) {
-        	byte[] bytes = extraImage.toBytes();
-        	if(extraImage.toBytes().length > thumbMaxBytes) {
+        	byte[] bytes = extraImage.getBytes();
+        	if(extraImage.getBytes().length > thumbMaxBytes) {
         		byte[] thumbBytes = compressToLimit(bytes, thumbMaxBytes);
         		imgBitmap= BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
         	}else {
@@ -148,13 +148,13 @@ public class WeiboMessageFactory extends WeiboContentBase {
 
         Bitmap bitmap = null;
         if(getMusicMedia().getThumbImage() != null) {
-            byte[] img = compressToLimit(getMusicMedia().getThumbImage().toBytes(), thumbMaxBytes);
+            byte[] img = compressToLimit(getMusicMedia().getThumbImage().getBytes(), thumbMaxBytes);
             if (img != null) {
         	    bitmap  = BitmapFactory.decodeByteArray(img, 0, img.length);
             }
         } else if(!TextUtils.isEmpty(getMusicMedia().getTargetUrl())) {
     	    UMImageSource tttt = new UMImageSource(ContextUtil.getContext(),getMusicMedia().getTargetUrl());
-    	    byte[] bb = compressToLimit(tttt.toBytes(),thumbMaxBytes);
+    	    byte[] bb = compressToLimit(tttt.getBytes(),thumbMaxBytes);
     	    if(bb != null) {
     	        bitmap = BitmapFactory.decodeByteArray(bb, 0, bb.length);
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -167,14 +167,14 @@ public class WeiboMessageFactory extends WeiboContentBase {
 	musicObject.setThumbImage(bitmap);
 
 	musicObject.actionUrl = getMusicMedia().getTitle();
-	if(!TextUtils.isEmpty(getMusicMedia().getDataUrl())){
-	    musicObject.dataUrl = getMusicMedia().getDataUrl();
+	if(!TextUtils.isEmpty(getMusicMedia().getLowBandDataUrl())){
+	    musicObject.dataUrl = getMusicMedia().getLowBandDataUrl();
 	}
-	if(!TextUtils.isEmpty(getMusicMedia().getDataHdUrl())){
-	    musicObject.dataHdUrl = getMusicMedia().getDataHdUrl();
+	if(!TextUtils.isEmpty(getMusicMedia().getTitle())){
+	    musicObject.dataHdUrl = getMusicMedia().getTitle();
 	}
-	if(!TextUtils.isEmpty(getMusicMedia().getH5Url())){
-        musicObject.h5Url = getMusicMedia().getH5Url();
+	if(!TextUtils.isEmpty(getMusicMedia().getLinkUrl())){
+        musicObject.h5Url = getMusicMedia().getLinkUrl();
 	}
 
 	if(getMusicMedia().getDuration() > 0){
@@ -206,14 +206,14 @@ public class WeiboMessageFactory extends WeiboContentBase {
 	videoObject.description =getText();
 
         Bitmap bitmap = null;
-        if(getVideoMedia().getThumbImage() != null) {
-            byte[]img = compressToLimit(getVideoMedia().getThumbImage().toBytes(), thumbMaxBytes);
+        if(getVideoMedia().getThumbnail() != null) {
+            byte[]img = compressToLimit(getVideoMedia().getThumbnail().getBytes(), thumbMaxBytes);
             if(img != null) {
             bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
         }
         }else if(!TextUtils.isEmpty(getVideoMedia().getTargetUrl())) {
             UMImageSource tttt = new UMImageSource(ContextUtil.getContext(),getVideoMedia().getTargetUrl());
-            byte[] bd = tttt.toBytes();
+            byte[] bd = tttt.getBytes();
             if(bd != null) {
             bitmap = BitmapFactory.decodeByteArray(bd, 0, bd.length);
         }
@@ -225,14 +225,14 @@ public class WeiboMessageFactory extends WeiboContentBase {
         videoObject.setThumbImage(bitmap);
 
 	videoObject.actionUrl = getVideoMedia().getTitle();
-	if(!TextUtils.isEmpty(getVideoMedia().getDataUrl())){
-	    videoObject.dataUrl = getVideoMedia().getDataUrl();
+	if(!TextUtils.isEmpty(getVideoMedia().getStreamUrl())){
+	    videoObject.dataUrl = getVideoMedia().getStreamUrl();
 	}
-	if(!TextUtils.isEmpty(getVideoMedia().getDataHdUrl())){
-	    videoObject.dataHdUrl = getVideoMedia().getDataHdUrl();
+	if(!TextUtils.isEmpty(getVideoMedia().getTitle())){
+	    videoObject.dataHdUrl = getVideoMedia().getTitle();
 	}
-	if(!TextUtils.isEmpty(getVideoMedia().getH5Url())){
-        videoObject.h5Url = getVideoMedia().getH5Url();
+	if(!TextUtils.isEmpty(getVideoMedia().getTargetUrl2())){
+        videoObject.h5Url = getVideoMedia().getTargetUrl2();
 	}
 
 	if(getVideoMedia().getDuration() > 0){

@@ -123,8 +123,8 @@ public class WeiboParamsBuilder extends WeiboContentBase {
 			}
 			String localurl = s.getTitle();
 			String micUrl = "";
-			if (s.getImageUrl() != null) {
-				micUrl = s.getImageUrl().toString();
+			if (s.getUrl() != null) {
+				micUrl = s.getUrl().toString();
 			}
 
 			if (!ImageCacheUtils.isCached(micUrl)) {
@@ -168,7 +168,7 @@ public class WeiboParamsBuilder extends WeiboContentBase {
 		if (!TextUtils.isEmpty(contentMedia.getTargetUrl())) {
 			params.put(ShareKeys.IMAGE_PATH_KEY, contentMedia.getTargetUrl());
 		} else {
-			UMImageSource thumb = contentMedia.getThumbImage();
+			UMImageSource thumb = contentMedia.getThumbnail();
 			applyImageMedia(thumb);
 		}
 		if (!TextUtils.isEmpty(contentMedia.getDescription())) {

@@ -7,7 +7,7 @@ import android.text.style.RelativeSizeSpan;
 
 import com.text.codec.decode.util.StringDecoder;
 import com.fentatec.used.network.model.structure.PageDataBean;
-import com.fentatec.used.support.utils.DateFormatUtils;
+import com.fentatec.used.support.utils.TimeUtils;
 
 /**
  * One page of bill entries, plus the purchase and sales totals.
@@ -83,7 +83,7 @@ public class UserBillBean extends PageDataBean<UserBillBean.BillBean> {
             // Lazily built. A null or empty cache triggers conversion, so when the formatted
             // result is empty it is rebuilt on every call.
             if (TextUtils.isEmpty(createdTimeFormat)) {
-                createdTimeFormat = new SpannableString(DateFormatUtils.convertDateFormat(createdTime, StringDecoder.decode("KygjH2wMG34mVXoqHwc/PGAVMg=="), StringDecoder.decode("Hxx3AiVhXDsqCzcv")));
+                createdTimeFormat = new SpannableString(TimeUtils.convertDateFormat(createdTime, StringDecoder.decode("KygjH2wMG34mVXoqHwc/PGAVMg=="), StringDecoder.decode("Hxx3AiVhXDsqCzcv")));
                 // The span covers characters 0 to 5, so the formatted text must be at least 5
                 // characters long, or setSpan throws.
                 createdTimeFormat.setSpan(new RelativeSizeSpan(1.2f), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

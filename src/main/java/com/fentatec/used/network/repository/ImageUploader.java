@@ -291,7 +291,7 @@ public class ImageUploader {
 
     private static String compressImage(String imagePath) {
         String fileName = StringDecoder.decode("") + System.currentTimeMillis();
-        String dir = StoragePaths.FILE_DIR;
+        String dir = StoragePaths.siblingLeafDir;
         String filePath = dir + fileName;
         FileUtils.makeDirs(dir);
         File fin = new File(imagePath);

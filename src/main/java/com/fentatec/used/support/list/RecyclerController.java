@@ -418,8 +418,18 @@ public class RecyclerController<T> extends ListHandler<T> {
 
   ViewStub headerStub;
 
+  private boolean emptyEnabled = true;
+
+  /** 列表为空时是否显示空视图 */
+  public void setEmptyEnabled(boolean emptyEnabled) {
+    this.emptyEnabled = emptyEnabled;
+  }
+
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private void showEmpty() {
+    if (!emptyEnabled) {
+      return;
+    }
 
     if (emptyDrawable == null && emptyDrawableRes != 0) {
       emptyDrawable = context.getResources().getDrawable(emptyDrawableRes);

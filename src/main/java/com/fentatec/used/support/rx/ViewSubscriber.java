@@ -101,6 +101,10 @@ public abstract class ViewSubscriber<T> extends Subscriber<T> implements CancelL
 
     public abstract void onResult(T result);
 
+    /** 请求失败；子类可覆盖 */
+    public void onFailed() {
+    }
+
     @Override
     public void onCancel() {
         if (!isUnsubscribed()) {

@@ -1,9 +1,11 @@
 package com.fentatec.used.support.view;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,6 +38,10 @@ public class ChatRow extends LinearLayout {
     public ChatRow(Context context, boolean isSend, ChatAdapter adapter) {
         super(context);
         setOrientation(VERTICAL);
+        // The list's LayoutManager would give the row WRAP_CONTENT; it spans the list's width so
+        // that sent messages sit on the right.
+        setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(context).inflate(isSend ? R.layout.chat_row_send : R.layout.chat_row_receive, this);
         timeTv = (TextView) findViewById(R.id.tv_chat_time);
         avatarIv = (ImageView) findViewById(R.id.iv_chat_avatar);

@@ -20,10 +20,6 @@ public class TitleBarLayout extends FrameLayout {
         void onActionPerformed(int action);
     }
 
-    /** 返回、关闭按钮的动作 id */
-    public static final int ACTION_BACK = -1;
-    public static final int ACTION_CLOSE = -2;
-
     private final TextView backTv;
     private final TextView closeTv;
     private final TextView titleTv;
@@ -39,8 +35,8 @@ public class TitleBarLayout extends FrameLayout {
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
         setMinimumHeight(height);
         LinearLayout leftLayout = new LinearLayout(context);
-        backTv = newAction(ACTION_BACK, "<");
-        closeTv = newAction(ACTION_CLOSE, "X");
+        backTv = newAction(View.NO_ID, "<");
+        closeTv = newAction(View.NO_ID, "X");
         leftLayout.addView(backTv);
         leftLayout.addView(closeTv);
         addView(leftLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, height, Gravity.START | Gravity.CENTER_VERTICAL));
@@ -85,6 +81,12 @@ public class TitleBarLayout extends FrameLayout {
         titleTv.setTextColor(textColor);
         backTv.setTextColor(textColor);
         closeTv.setTextColor(textColor);
+    }
+
+    /** 返回、关闭按钮 */
+    public void setNavigationListeners(OnClickListener back, OnClickListener close) {
+        backTv.setOnClickListener(back);
+        closeTv.setOnClickListener(close);
     }
 
     public void setActionListener(ActionListener actionListener) {

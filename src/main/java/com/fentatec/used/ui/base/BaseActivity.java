@@ -51,6 +51,17 @@ public abstract class BaseActivity extends BaseRxActivity implements TitleBarLay
             titleBarLayout = new TitleBarLayout(this);
             titleBarLayout.setVisibility(View.GONE);
             titleBarLayout.setActionListener(this);
+            titleBarLayout.setNavigationListeners(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finishActivity();
+                }
+            }, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
             rootLayout.addView(titleBarLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             FrameLayout content = new FrameLayout(this);
             getLayoutInflater().inflate(getLayoutId(), content);
@@ -107,13 +118,9 @@ public abstract class BaseActivity extends BaseRxActivity implements TitleBarLay
         titleBarLayout.setTitle(title, showBack, showClose);
     }
 
+    /** 标题栏右侧动作 */
     @Override
     public void onActionPerformed(int action) {
-        if (action == TitleBarLayout.ACTION_BACK) {
-            finishActivity();
-        } else if (action == TitleBarLayout.ACTION_CLOSE) {
-            finish();
-        }
     }
 
     /** 标题栏返回；子类可拦截 */
@@ -174,6 +181,15 @@ public abstract class BaseActivity extends BaseRxActivity implements TitleBarLay
 
     public void showToast(String message) {
         ToastUtils.show(this, message);
+    }
+
+    /** 把各项依次拼接成一个字符串 */
+    public StringBuilder buildString(Object... items) {
+        StringBuilder builder = new StringBuilder();
+        for (Object item : items) {
+            builder.append(item);
+        }
+        return builder;
     }
 
     //----------------------------------------------------------------------------

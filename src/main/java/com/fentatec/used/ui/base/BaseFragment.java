@@ -140,6 +140,15 @@ public abstract class BaseFragment extends BaseRxFragment implements LoadStateVi
         ToastUtils.show(getActivity(), message);
     }
 
+    /** 把各项依次拼接成一个字符串 */
+    public StringBuilder buildString(Object... items) {
+        StringBuilder builder = new StringBuilder();
+        for (Object item : items) {
+            builder.append(item);
+        }
+        return builder;
+    }
+
     //----------------------------------------------------------------------------
     // 登录
     //----------------------------------------------------------------------------

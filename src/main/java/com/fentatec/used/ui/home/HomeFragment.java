@@ -106,7 +106,7 @@ public class HomeFragment extends BaseRvFragment {
         onLoadPage(2, 1);
         // The banner header fills the screen even with no products, so the empty view is turned
         // off.
-        getOrCreateHelper().setEmptyViewEnabled(false);
+        getOrCreateHelper().setEmptyEnabled(false);
         loadBanners();
 
         setupListeners();
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseRvFragment {
         });
     }
 
-    private void scrollToTop(View view) {
+    void scrollToTop(View view) {
         recyclerView.mRecyclerView.smoothScrollToPosition(0);
     }
 
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseRvFragment {
         setupWelfareButtons();
     }
 
-    private void openAdItem(View rootView, AdItemBean bean, int current) {
+    void openAdItem(View rootView, AdItemBean bean, int current) {
         SystemMessage msg = new SystemMessage();
         msg.url = bean.getUrl();
         msg.urlType = bean.getUrlType();
@@ -407,11 +407,11 @@ public class HomeFragment extends BaseRvFragment {
         }
     }
 
-    private void openPrivilegeCenter(View rootView) {
+    void openPrivilegeCenter(View rootView) {
         PrivilegeCenterFragment.start(getActivity());
     }
 
-    private void openInviteFriend(View view) {
+    void openInviteFriend(View view) {
         InviteFriendFragment.launch(getActivity());
     }
 

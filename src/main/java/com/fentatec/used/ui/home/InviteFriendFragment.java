@@ -172,7 +172,7 @@ public class InviteFriendFragment extends BaseRvFragment {
         ruleEntryTextView.setOnClickListener(this::openRule);
     }
 
-    private void onShareClick(View view) {
+    void onShareClick(View view) {
         // Sharing needs a login and loaded share data. If login is needed, afterLogin reloads the
         // page and then opens the dialog.
         if (checkLogin(1) && null != shareInfo) {
@@ -181,7 +181,7 @@ public class InviteFriendFragment extends BaseRvFragment {
 
     }
 
-    private void openRule(View view) {
+    void openRule(View view) {
         WebViewActivity.start(getContext(), "", ruleUrl);
     }
 

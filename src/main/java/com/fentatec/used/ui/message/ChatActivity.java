@@ -39,6 +39,7 @@ import com.rxjava.rxlibrary.model.BaseModel;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
 import com.fentatec.used.adapter.ChatAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ImgChoseBean;
 import com.fentatec.used.network.model.ProductBean;
 import com.fentatec.used.network.model.message.IMConversation;
@@ -255,7 +256,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             public void onExpressionClicked(EaseEmojicon emojicon) {
                 if (emojicon.getType() != EaseEmojicon.Type.BIG_EXPRESSION) {
                     if (emojicon.getEmojiconValue() != null) {
-                        mInputEt.append(EmojiconHelper.getSpannable(ChatActivity.this, emojicon.getEmojiconValue()));
+                        mInputEt.append(EmojiconHelper.toSpannable(ChatActivity.this, emojicon.getEmojiconValue()));
                     }
                 }
             }
@@ -346,7 +347,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         message.setMessageStatusCallback(new EMCallBack(){
             @Override
             public void onSuccess() {
-                Logger.b(StringDecoder.decode(""));
+                Logger.e(StringDecoder.decode(""));
             }
 
             @Override
@@ -355,12 +356,12 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 if (i == 201) {
                     AccountLogin.autoLogin(ChatActivity.this);
                 }
-                Logger.b(StringDecoder.decode("") + s);
+                Logger.e(StringDecoder.decode("") + s);
             }
 
             @Override
             public void onProgress(int i, String s) {
-                Logger.b(StringDecoder.decode("") + s);
+                Logger.e(StringDecoder.decode("") + s);
             }
         });
 
@@ -430,7 +431,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     private IMMessage toIMMessage(EMMessage emMessage) {
-        return toIMMessage(emMessage, adapter.getItemCount() == 0 ? null : adapter.getDatas().get(adapter.getItemCount() - 1).message);
+        return toIMMessage(emMessage, adapter.getItemCount() == 0 ? null : ((IMMessage) adapter.getDatas().get(adapter.getItemCount() - 1)).message);
     }
 
     private List<IMMessage> toIMMessages(List<EMMessage> messages) {
@@ -483,14 +484,14 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         ViewSubscriber subscriber = new ViewSubscriber<BaseModel>(this) {
             @Override
             public void onResult(BaseModel baseModel) {
-                Logger.a((Object) StringDecoder.decode(""));
+                Logger.d((Object) StringDecoder.decode(""));
             }
         };
 
         String pid = TextUtils.isEmpty(productId) ? product.getId() : productId;
         String type = TextUtils.isEmpty(productId) ? StringDecoder.decode("") : StringDecoder.decode("");
 
-        subscribeResponse(getApiClient().messageApi().sendProductInfo(toUser.userId, type, pid), subscriber);
+        subscribeResponse(ApiManager.getInstance().getMessage().createImConversation(toUser.userId, type, pid), subscriber);
     }
 
     @Override
@@ -536,9 +537,9 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     List<EMMessage> messages = null;
                     try {
                         if (conversationType == 1) {
-                            messages = conversation.emConversation.loadMoreMsgFromDB(adapter.getItem(0).message.getMsgId(), pageSize);
+                            messages = conversation.emConversation.loadMoreMsgFromDB(((IMMessage) adapter.getItem(0)).message.getMsgId(), pageSize);
                         } else {
-                            messages = conversation.emConversation.loadMoreMsgFromDB(adapter.getItem(0).message.getMsgId(), pageSize);
+                            messages = conversation.emConversation.loadMoreMsgFromDB(((IMMessage) adapter.getItem(0)).message.getMsgId(), pageSize);
                         }
                     } catch (Exception e) {
                         mRecyclerView.setRefreshing(false);
@@ -554,7 +555,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     }
                     loading = false;
                 } else {
-                    showToast4(R.string.message_no_more);
+                    showToast(R.string.message_no_more);
                 }
                 mRecyclerView.setRefreshing(false);
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -22,6 +22,7 @@ import com.fentatec.used.App;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
 import com.fentatec.used.adapter.TalkAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ConversationProductBean;
 import com.fentatec.used.network.model.message.IMConversation;
 import com.fentatec.used.network.model.message.LastMessageBean;
@@ -144,7 +145,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initHeaderView() {
-        headerView = LayoutInflater.from(activity).inflate(R.layout.view_message_system, null);
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_message_system, null);
 
         announcementView = findView2(R.id.announcement);
         leaveLayout = (LinearLayout) findView2(R.id.layout_leave);
@@ -189,7 +190,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         Map<String, EMConversation> conversationMap = EMClient.getInstance().chatManager().getAllConversations();
         List<IMConversation> conversationList = new ArrayList<>();
         for(EMConversation conversation : conversationMap.values()) {
-            IMConversation imConversation = ConversationTypes.toConversation(getActivity(), conversation.getLastMessage());
+            IMConversation imConversation = ConversationTypes.buildConversation(getActivity(), conversation.getLastMessage());
             if(imConversation != null) {
                 imConversation.emConversation = conversation;
                 conversationList.add(imConversation);
@@ -236,7 +237,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
             }
         };
 
-        subscribeResponse(getNetworkManager().messageApi().getLastMessages(), subscriber);
+        subscribeResponse(ApiManager.getInstance().getMessage().getLastMessageByType(), subscriber);
     }
 
     private void showAnnouncement(List<NormalMessage> announcement) {
@@ -289,7 +290,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void OnItemClick(View v, int position, int type) {
-        IMConversation conversations = adapter.getDatas().get(position);
+        IMConversation conversations = (IMConversation) adapter.getDatas().get(position);
         ChatActivity.start(getContext(), conversations.getProductBean(), conversations.toUser, conversations.bindOrderId);
     }
 
@@ -348,7 +349,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     private void postUnreadCount() {
         int unreadCount = 0;
-        for(IMConversation conversation : adapter.getDatas()) {
+        for(IMConversation conversation : (List<IMConversation>) adapter.getDatas()) {
             unreadCount += conversation.emConversation.getUnreadMsgCount();
         }
         if(lastMessage != null) {

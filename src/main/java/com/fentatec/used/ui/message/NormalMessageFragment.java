@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import com.event.bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration;
 import com.orhanobut.logger.Logger;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.message.NormalMessage;
 import com.fentatec.used.network.model.structure.PageDataBean;
 import com.fentatec.used.support.otto.ReceiveMessageEvent;
@@ -26,7 +27,7 @@ import com.text.codec.core.util.StringDecoder;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 一般消息列表
@@ -44,7 +45,7 @@ public class NormalMessageFragment extends BaseRvFragment {
 	}
 
 	@Override
-	protected List parseData(Object data) {
+	protected List convertData(Object data) {
 		return extractMessages(((PageDataBean<NormalMessage>)data));
 	}
 
@@ -82,8 +83,8 @@ public class NormalMessageFragment extends BaseRvFragment {
 	}
 
 	@Override
-	protected c_2<ResponseJson<PageDataBean<NormalMessage>>> requestPage(int page) {
-		return getNetworkManager().messageApi().getMessages(messageType, page);
+	protected Observable<ResponseJson<PageDataBean<NormalMessage>>> requestPage(int page) {
+		return ApiManager.getInstance().getMessage().getMessageCenter(messageType, page);
 	}
 
 	protected List<NormalMessage> extractMessages(PageDataBean<NormalMessage> messages ) {
@@ -109,7 +110,7 @@ public class NormalMessageFragment extends BaseRvFragment {
 				super.onError(e);
             }
         };
-        subscribeResponse(getNetworkManager().messageApi().markRead(type, id), subscriber);
+        subscribeResponse(ApiManager.getInstance().getMessage().markMessagesRead(type, id), subscriber);
     }
 
 	private void markAllRead() {
@@ -125,7 +126,7 @@ public class NormalMessageFragment extends BaseRvFragment {
 				Logger.d((Object) StringDecoder.decode(""));
 			}
 		};
-		subscribeResponse(getNetworkManager().messageApi().markAllRead(mark), subscriber);
+		subscribeResponse(ApiManager.getInstance().getMessage().markClassRead(mark), subscriber);
 	}
 
 	@Subscribe

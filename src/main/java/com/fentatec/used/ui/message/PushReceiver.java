@@ -41,28 +41,28 @@ public class PushReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         if (bundle == null)
             return;
-        Logger.a(StringDecoder.decode("") + intent.getAction()
+        Logger.d(StringDecoder.decode("") + intent.getAction()
                 + StringDecoder.decode("") + bundleToString(bundle));
 
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             String rid = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
-            Logger.a(StringDecoder.decode("") + rid);
+            Logger.d(StringDecoder.decode("") + rid);
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
-            Logger.a(StringDecoder.decode("")
+            Logger.d(StringDecoder.decode("")
                     + bundle.getString(JPushInterface.EXTRA_MESSAGE));
             dispatchMessage(context, bundle);
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-            Logger.a(StringDecoder.decode(""));
+            Logger.d(StringDecoder.decode(""));
 
             int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            Logger.a(StringDecoder.decode("")
+            Logger.d(StringDecoder.decode("")
                     + notifactionId);
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
-            Logger.a(StringDecoder.decode(""));
+            Logger.d(StringDecoder.decode(""));
             openNotification(context, bundle);
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
-            Logger.a(StringDecoder.decode("")
+            Logger.d(StringDecoder.decode("")
                     + bundle.getString(JPushInterface.EXTRA_EXTRA));
         } else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
             boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
@@ -70,7 +70,7 @@ public class PushReceiver extends BroadcastReceiver {
                     + StringDecoder.decode("") + connected);
 
         } else {
-            Logger.a(StringDecoder.decode("") + intent.getAction());
+            Logger.d(StringDecoder.decode("") + intent.getAction());
         }
     }
 
@@ -183,7 +183,7 @@ public class PushReceiver extends BroadcastReceiver {
                 sb.append(StringDecoder.decode("") + key + StringDecoder.decode("") + bundle.getBoolean(key));
             } else if (key.equals(JPushInterface.EXTRA_EXTRA)) {
                 if (bundle.getString(JPushInterface.EXTRA_EXTRA).isEmpty()) {
-                    Logger.c(StringDecoder.decode(""));
+                    Logger.i(StringDecoder.decode(""));
                     continue;
                 }
                 try {
@@ -197,7 +197,7 @@ public class PushReceiver extends BroadcastReceiver {
                     }
 
                 } catch (JSONException e) {
-                    Logger.b(StringDecoder.decode(""));
+                    Logger.e(StringDecoder.decode(""));
                 }
 
             } else {

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import com.protection.strings.codec.runtime.StringDecoder;
-import com.b.b.h;
+import com.squareup.otto.Subscribe;
 import com.orhanobut.logger.Logger;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.message.SystemMessage;
 import com.fentatec.used.network.model.structure.PageDataBean;
 import com.fentatec.used.support.otto.ReceiveMessageEvent;
@@ -23,7 +24,7 @@ import com.fentatec.used.viewholder.PushMessageViewHolder;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 系统消息。
@@ -44,7 +45,7 @@ public class SystemMessageFragment extends BaseRvFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        helper.setEmptyText(getString(R.string.state_empty_msg));
+        helper.setEmptyMessage(getString(R.string.state_empty_msg));
         recyclerView.setBackgroundResource(R.color.margin_bg);
         recyclerView.addItemDecoration(new com.marshalchen.ultimaterecyclerview.ui.divideritemdecoration.HorizontalDividerItemDecoration.Builder(getContext())
                 .colorResId(R.color.transparent)
@@ -57,9 +58,9 @@ public class SystemMessageFragment extends BaseRvFragment {
 
     @Override
     protected void onItemClicked(View item, int position, int viewType) {
-        SystemMessage message = (SystemMessage) create().getDatas().get(position);
+        SystemMessage message = (SystemMessage) createAdapter().getDatas().get(position);
         MessageRouter.openMessage(getContext(), message, false);
-        markMessageStatus(position, 2, String.valueOf(((SystemMessage) create().getDatas().get(position)).id));
+        markMessageStatus(position, 2, String.valueOf(((SystemMessage) createAdapter().getDatas().get(position)).id));
     }
 
     /**
@@ -71,18 +72,18 @@ public class SystemMessageFragment extends BaseRvFragment {
 
             @Override
             public void onResult(BaseModel model) {
-                Logger.a(StringDecoder.decode(""));
+                Logger.d(StringDecoder.decode(""));
             }
 
         };
-        subscribeResponse(getApi().messageService().markMessagesRead(readType), subscriber);
+        subscribeResponse(ApiManager.getInstance().getMessage().markClassRead(readType), subscriber);
     }
 
     @Override
-    protected c_2<ResponseJson<PageDataBean<SystemMessage>>> requestPage(int page) {
-        return getApi()
-                .messageService()
-                .getMessageList(2, page);
+    protected Observable<ResponseJson<PageDataBean<SystemMessage>>> requestPage(int page) {
+        return ApiManager.getInstance()
+                .getMessage()
+                .getSystemMessages(2, page);
     }
 
     protected List<SystemMessage> extractMessages(PageDataBean<SystemMessage> data) {
@@ -104,20 +105,20 @@ public class SystemMessageFragment extends BaseRvFragment {
         ViewSubscriber<BaseModel> subscriber = new ViewSubscriber<BaseModel>(getActivity()) {
             @Override
             public void onResult(BaseModel model) {
-                ((SystemMessage) create().getDatas().get(position)).status = StringDecoder.decode("");
-                create().notifyItemChanged(position);//更新列表中的消息状态
+                ((SystemMessage) createAdapter().getDatas().get(position)).status = StringDecoder.decode("");
+                createAdapter().notifyItemChanged(position);//更新列表中的消息状态
             }
         };
-        subscribeResponse(getApi().messageService().updateMessageStatus(markType, id), subscriber);
+        subscribeResponse(ApiManager.getInstance().getMessage().markMessagesRead(markType, id), subscriber);
     }
 
-    @h
+    @Subscribe
     public void receiveMessage(ReceiveMessageEvent event) {
         if (event != null && event.message != null) {
             if (event.type == 2) {//接收到的是系统消息
-                create().insertFirstInternal(create().getDatas(), (SystemMessage) event.message);
-                if (create().getDatas().size() > 2) {// refresh the item that was first before the insert
-                    create().notifyItemChanged(1);
+                createAdapter().insertFirstInternal(createAdapter().getDatas(), (SystemMessage) event.message);
+                if (createAdapter().getDatas().size() > 2) {// refresh the item that was first before the insert
+                    createAdapter().notifyItemChanged(1);
                 }
             }
         }

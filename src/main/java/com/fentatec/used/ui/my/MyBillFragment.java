@@ -18,7 +18,7 @@ import java.util.List;
 
 import rx.Observable;
 
-public class MyBillFragment extends BaseRvFragment<UserBillBean.BillBean> {
+public class MyBillFragment extends BaseRvFragment {
 
 
     @Override

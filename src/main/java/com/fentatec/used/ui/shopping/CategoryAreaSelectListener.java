@@ -10,7 +10,7 @@ final class CategoryAreaSelectListener implements AreaSelectorView.OnAreaSelecte
   }
 
   @Override public void onSelected(AreaSelectorView.SelectArea selectArea) {
-    CategoryFragment.access$1600(fragment, selectArea);
+    fragment.onAreaSelected(selectArea);
   }
 
   public static AreaSelectorView.OnAreaSelectedListener create(CategoryFragment fragment) {

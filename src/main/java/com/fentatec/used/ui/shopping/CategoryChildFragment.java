@@ -44,7 +44,7 @@ public class CategoryChildFragment extends BaseFragment implements BaseListAdapt
         getAdapter().notifyDataSetChanged();
     }
 
-    protected BaseListAdapter<Category, CategoryItemHolder> getAdapter() {
+    protected BaseListAdapter<Category, BaseViewHolder<Category>> getAdapter() {
         if (adapter == null) adapter = new BaseListAdapter(getActivity(), this) {
             @Override
             public BaseViewHolder getViewHolder(View view, BaseListAdapter baseListAdapter, int dataType) {

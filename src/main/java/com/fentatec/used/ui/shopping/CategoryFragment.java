@@ -35,7 +35,7 @@ import com.fentatec.used.viewholder.ProductItemHolder;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public class CategoryFragment extends BaseRvFragment {
     public static final String KEY_SEARCH = StringDecoder.decode("");
@@ -121,8 +121,8 @@ public class CategoryFragment extends BaseRvFragment {
     }
 
     @Override
-    protected c_2<ResponseJson<PageDataBean<ProductBean>>> requestPage(int page) {
-        return ApiManager.getInstance().getProduct().listProducts(
+    protected Observable<ResponseJson<PageDataBean<ProductBean>>> requestPage(int page) {
+        return ApiManager.getInstance().getProduct().getProductsWithFilters(
                 page,
                 selectedCategory == null ? "" : selectedCategory.id,
                 searchKeyword,
@@ -139,7 +139,7 @@ public class CategoryFragment extends BaseRvFragment {
     }
 
     @Override
-    protected List<ProductBean> extractItems(Object pageDataBean) {
+    protected List<ProductBean> convertData(Object pageDataBean) {
         return extractProducts((PageDataBean<ProductBean>)pageDataBean);
     }
 
@@ -154,7 +154,7 @@ public class CategoryFragment extends BaseRvFragment {
 
     private void refreshList() {
         recyclerView.mSwipeRefreshLayout.setRefreshing(true);
-        loadData(2, 1);
+        onLoadPage(2, 1);
     }
 
     private void showSelector(TextView tab, View selectorView) {
@@ -185,7 +185,7 @@ public class CategoryFragment extends BaseRvFragment {
         }
     }
 
-    private void onAreaSelected(AreaSelectorView.SelectArea area) {
+    void onAreaSelected(AreaSelectorView.SelectArea area) {
         selectedArea = area.provinceArea;
         mTabAreaText.setText(selectedArea.name);
         mTabAreaText.setTextColor(getResources().getColor(area.provinceArea.citycode.equals(StringDecoder.decode("")) ? R.color.text_black : R.color.theme_pink));
@@ -208,7 +208,7 @@ public class CategoryFragment extends BaseRvFragment {
         }
     }
 
-    private void onCategorySelected(Category category) {
+    void onCategorySelected(Category category) {
         selectedCategory = category;
         mTabCategoryText.setText(category.name);
         mTabCategoryText.setTextColor(getResources().getColor(category.id.equals(StringDecoder.decode("")) ? R.color.text_black : R.color.theme_pink));
@@ -229,7 +229,7 @@ public class CategoryFragment extends BaseRvFragment {
         }
     }
 
-    private void onOrderSelected(String s, String value) {
+    void onOrderSelected(String s, String value) {
         orderBy = value;
         refreshList();
         hideSelector(mTabOrder);
@@ -250,7 +250,7 @@ public class CategoryFragment extends BaseRvFragment {
     }
 
 
-    private void onFilterConfirmed(SearchFilterView.FilterData filterData) {
+    void onFilterConfirmed(SearchFilterView.FilterData filterData) {
         hideSelector(mTabFilter);
         this.filterData = filterData;
         refreshList();
@@ -258,7 +258,7 @@ public class CategoryFragment extends BaseRvFragment {
 
     @OnClick(R.id.iv_back)
     void back() {
-        activity.onBackClick();
+        getActivity().onBackPressed();
     }
 
     @OnClick(R.id.layout_search)

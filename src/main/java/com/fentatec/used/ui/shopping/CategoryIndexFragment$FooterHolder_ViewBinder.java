@@ -9,6 +9,6 @@ public final class CategoryIndexFragment$FooterHolder_ViewBinder
   @Override
   public Unbinder bind(final Finder finder, final CategoryIndexFragment.FooterHolder target,
       Object source) {
-    return new CategoryIndexFragment$FooterHolder_ViewBinding<>(target, finder, source);
+    return new FooterHolderUnbinder<>(target, finder, source);
   }
 }

@@ -9,6 +9,6 @@ public final class CategoryIndexFragment$HeadView_ViewBinder
   @Override
   public Unbinder bind(final Finder finder, final CategoryIndexFragment.HeadView target,
       Object source) {
-    return new CategoryIndexFragment$HeadView_ViewBinding<>(target, finder, source);
+    return new HeadViewBinder<>(target, finder, source);
   }
 }

@@ -103,7 +103,7 @@ public class CategoryIndexFragment extends BaseFragment implements BaseListAdapt
                 break;
             case R.id.tv_check_more:
                 CategoryParent hh = (CategoryParent) getAdapter().getDatas().get(i - 1);
-                CategoryFragment.startWithCategoryParent(getActivity(), hh);
+                CategoryChildFragment.launch(getActivity(), hh.name, hh.getChilds());
 
                 break;
         }
@@ -239,12 +239,12 @@ public class CategoryIndexFragment extends BaseFragment implements BaseListAdapt
         return res;
     }
 
-    protected BaseListAdapter<CategoryParent,Category4ItemSinleLineHolder> getAdapter() {
+    protected BaseListAdapter<CategoryParent,BaseViewHolder<CategoryParent>> getAdapter() {
         if (categoryAdapter == null) {
             categoryAdapter = new BaseListAdapter<CategoryParent, BaseViewHolder<CategoryParent>>(getActivity(), this) {
                 @Override
                 public BaseViewHolder getViewHolder(View v, BaseListAdapter adapter, int type) {
-                    return createViewHolder(v, adapter, type);
+                    return CategoryIndexFragment.this.createViewHolder(v, adapter, type);
                 }
 
                 @Override

@@ -8,6 +8,6 @@ public final class CategoryIndexFragment_ViewBinder
     implements ViewBinder<CategoryIndexFragment> {
   @Override
   public Unbinder bind(final Finder finder, final CategoryIndexFragment target, Object source) {
-    return new CategoryIndexFragment_ViewBinding<>(target, finder, source);
+    return new CategoryIndexBinder<>(target, finder, source);
   }
 }

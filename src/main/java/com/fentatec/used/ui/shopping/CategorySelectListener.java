@@ -11,7 +11,7 @@ final class CategorySelectListener implements CategorySelectorView.onCategorySel
   }
 
   @Override public void onSelected(Category category) {
-    CategoryFragment.access$1500(fragment, category);
+    fragment.onCategorySelected(category);
   }
 
   public static CategorySelectorView.onCategorySelectedListener create(CategoryFragment fragment) {

@@ -18,6 +18,7 @@ import com.rxjava.rxlibrary.model.BaseModel;
 import com.rxjava.rxlibrary.rxjava.CountdownUtils;
 import com.rxjava.rxlibrary.rxjava.subscriber.SimpleSubscriber;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.OrderDetailBean;
 import com.fentatec.used.network.model.SellerMobileBean;
 import com.fentatec.used.support.rx.ViewSubscriber;
@@ -36,7 +37,7 @@ public class FaceReceiveActivity extends BaseActivity implements TextView.OnEdit
     SimpleSubscriber<Integer> countdownSubscriber = new SimpleSubscriber<Integer>() {
         @Override
         public void onNext(Integer integer) {
-            resendTv.setText(formatText(integer, StringDecoder.decode("")));
+            resendTv.setText(buildString(integer, StringDecoder.decode("")));
         }
 
         @Override
@@ -88,15 +89,15 @@ public class FaceReceiveActivity extends BaseActivity implements TextView.OnEdit
 
     private boolean submitCode() {
         if (inputEt.getText().toString().length() < 4) {
-            showToast4(R.string.order_face_receive_code_empty_tip);
+            showToast(R.string.order_face_receive_code_empty_tip);
             return false;
         } else {
             showLoading();
             ViewSubscriber subscriber = new ViewSubscriber<BaseModel>(this) {
                 @Override
                 public void onResult(BaseModel baseModel) {
-                    hideLoading();
-                    showToast4(R.string.order_face_receive_suc_tip);
+                    hideLoadState();
+                    showToast(R.string.order_face_receive_suc_tip);
                     setResult(RESULT_OK);
                     finish();
                 }
@@ -104,10 +105,10 @@ public class FaceReceiveActivity extends BaseActivity implements TextView.OnEdit
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    hideLoading();
+                    hideLoadState();
                 }
             };
-            subscribe(getNetworkManager().getOrderService().confirmFaceReceive(orderId, inputEt.getText().toString()), subscriber);
+            subscribeResponse(ApiManager.getInstance().getOrder().receiveOrder(orderId, inputEt.getText().toString()), subscriber);
         }
         return true;
     }
@@ -116,7 +117,7 @@ public class FaceReceiveActivity extends BaseActivity implements TextView.OnEdit
         ViewSubscriber subscriber = new ViewSubscriber<BaseModel>(this) {
             @Override
             public void onResult(BaseModel baseModel) {
-                showToast4(R.string.order_face_receive_resend_suc_tip);
+                showToast(R.string.order_face_receive_resend_suc_tip);
                 resendTv.setEnabled(false);
                 resendTv.setText(StringDecoder.decode(""));
                 if (countdownSubscriber != null) {
@@ -124,7 +125,7 @@ public class FaceReceiveActivity extends BaseActivity implements TextView.OnEdit
                     countdownSubscriber = new SimpleSubscriber<Integer>() {
                         @Override
                         public void onNext(Integer integer) {
-                            resendTv.setText(formatText(integer, StringDecoder.decode("")));
+                            resendTv.setText(buildString(integer, StringDecoder.decode("")));
                         }
 
                         @Override
@@ -151,14 +152,14 @@ public class FaceReceiveActivity extends BaseActivity implements TextView.OnEdit
 
         resendTv.setEnabled(false);
         resendTv.setText(R.string.order_face_receive_resending_tip);
-        subscribe(getNetworkManager().getCommonService().sendVerifyCode(maskedMobile, StringDecoder.decode("")), subscriber);
+        subscribeResponse(ApiManager.getInstance().getUser().sendCaptcha(maskedMobile, StringDecoder.decode("")), subscriber);
     }
 
     private static void fetchMobileThenStart(BaseFragment fragment, BaseActivity activity, int orderId) {
         ViewSubscriber subscriber = new ViewSubscriber<SellerMobileBean>(activity) {
             @Override
             public void onResult(SellerMobileBean mobileBean) {
-                activity.hideLoading();
+                activity.hideLoadState();
                 Intent intent = new Intent(fragment == null ? activity : fragment.getActivity(), FaceReceiveActivity.class);
                 intent.putExtra(StringDecoder.decode(""), orderId);
                 intent.putExtra(StringDecoder.decode(""), mobileBean.getMobile());
@@ -172,10 +173,10 @@ public class FaceReceiveActivity extends BaseActivity implements TextView.OnEdit
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                activity.hideLoading();
+                activity.hideLoadState();
             }
         };
-        activity.subscribe(activity.getNetworkManager().getOrderService().getSellerMobile(orderId), subscriber);
+        activity.subscribeResponse(ApiManager.getInstance().getOrder().getSellerMobile(orderId), subscriber);
     }
 
     @OnClick({R.id.close_img, R.id.resend_tv})

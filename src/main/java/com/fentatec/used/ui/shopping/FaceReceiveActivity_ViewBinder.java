@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class FaceReceiveActivity_ViewBinder implements ViewBinder<FaceReceiveActivity> {
   @Override
   public Unbinder bind(final Finder finder, final FaceReceiveActivity target, Object source) {
-    return new FaceReceiveActivity_ViewBinding<>(target, finder, source);
+    return new FaceReceiveBinder<>(target, finder, source);
   }
 }

@@ -10,7 +10,7 @@ final class FilterConfirmListener implements SearchFilterView.OnFilterConfirmLis
   }
 
   @Override public void onCofirm(SearchFilterView.FilterData filterData) {
-    CategoryFragment.access$1700(fragment, filterData);
+    fragment.onFilterConfirmed(filterData);
   }
 
   public static SearchFilterView.OnFilterConfirmListener create(CategoryFragment fragment) {

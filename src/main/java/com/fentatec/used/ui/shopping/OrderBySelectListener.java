@@ -10,7 +10,7 @@ final class OrderBySelectListener implements OrderBySelectView.SelectListener {
   }
 
   @Override public void selected(String order, String text) {
-    CategoryFragment.access$1800(fragment, order, text);
+    fragment.onOrderSelected(order, text);
   }
 
   public static OrderBySelectView.SelectListener create(CategoryFragment fragment) {

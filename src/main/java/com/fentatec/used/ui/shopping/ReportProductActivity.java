@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ImgChoseBean;
 import com.fentatec.used.network.model.UploadImgData;
 import com.fentatec.used.network.repository.ImageUploader;
@@ -155,7 +156,7 @@ public class ReportProductActivity extends BaseActivity {
                 dismissProgressDialog();
             }
         };
-        subscribeResponse(getNetworkManager().getProductService().reportProduct(productId,
+        subscribeResponse(ApiManager.getInstance().getProduct().reportProduct(productId,
                 selectView.getCurSelectStr(), contentEt.getText().toString(), imgIds), viewSubscriber);
     }
 

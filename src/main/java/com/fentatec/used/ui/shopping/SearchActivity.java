@@ -103,7 +103,7 @@ public class SearchActivity extends BaseActivity {
         super.onResume();
         Editable etext = searchEt.getText();
         Selection.setSelection(etext, etext.length());
-        showHistory(PreferenceUtils.getString(this, com.text.codec.runtime.util.StringDecoder.decode(""), ""));
+        showHistory(PreferenceUtils.getString2(this, com.text.codec.runtime.util.StringDecoder.decode(""), ""));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void saveHistory(String keyword) {
-        String history = PreferenceUtils.getString(this, com.text.codec.runtime.util.StringDecoder.decode(""), "");
+        String history = PreferenceUtils.getString2(this, com.text.codec.runtime.util.StringDecoder.decode(""), "");
         String[] words = history.split(com.text.codec.runtime.util.StringDecoder.decode(""));
         StringBuilder occur= new StringBuilder();
         occur.append(keyword);

@@ -113,14 +113,15 @@ public abstract class TagsView<T> extends ViewGroup {
     }
 
     /**
-     * Returns the total height and, as a side effect, appends row-end indexes to mRows, which
-     * onLayout reads.
+     * Returns the total height and, as a side effect, refills mRows with the row-end indexes,
+     * which onLayout reads.
      */
     private int calculateHeight(int totalWidth) {
         int realWitdh = totalWidth - getPaddingLeft() - getPaddingRight();
         int height = getPaddingTop();
         int sumCol = 0;
         int sumRow = 0;
+        mRows.clear();
         if (mTags.size() > 0) {
             for (int i = 0; i < mTags.size(); i++) {
                 // sumCol is only counted when a per-row cap is set, so with rowMax -1 rows wrap on
@@ -320,7 +321,7 @@ public abstract class TagsView<T> extends ViewGroup {
         }
         for (CategoryTag tag : tags) {
             for (int i = 0; i < mTags.size(); i++) {
-                if (tag.getTid().equals(tags.get(i).getTid())) {
+                if (tag.getTid().equals(((CategoryTag) mTags.get(i)).getTid())) {
                     mChilds.get(i).setSelected(true);
                     break;
                 }

@@ -74,9 +74,8 @@ public class MyAddressListFragment extends BaseRvFragment {
     @Override
     protected void initViews() {
         isSelectMode = getArguments().getBoolean(ARG_SELECT_MODE);
-        loadMoreMode = true;
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.divider_margin));
-        getOrCreateHelper().showLoading();
+        getOrCreateHelper().enableLoadMore();
         super.initViews();
         helper.setEmptyState(getString(R.string.state_empty_address), R.drawable.empty_address);
         refreshData();

@@ -368,7 +368,7 @@ public class MyTradeFragment extends BaseRvFragment {
             @Override
             public void onResult(GetPayBean data) {
                 dismissProgressDialog();
-                PayHelper.startPay(data.getPayStr(), MyTradeFragment.this.getActivity());
+                PayHelper.pay(data.getPayStr(), MyTradeFragment.this.getActivity());
             }
 
             @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.secure.text.codec.runtime.StringDecoder;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.support.otto.BusProvider;
 import com.fentatec.used.support.otto.OrderStateEvent;
 import com.fentatec.used.support.rx.ViewSubscriber;
@@ -94,10 +95,10 @@ public class JudgeActivity extends BaseActivity {
     @OnClick(R.id.btn_submit)
     public void submit() {
         if (rating == -1) {
-            showToast4(R.string.judge_empty_tip1);
+            showToast(R.string.judge_empty_tip1);
             return;
         } else if (contentEt.getText().equals("")) {
-            showToast4(R.string.judge_empty_tip2);
+            showToast(R.string.judge_empty_tip2);
             return;
         }
 
@@ -108,7 +109,7 @@ public class JudgeActivity extends BaseActivity {
                 dismissProgressDialog();
 
                 setResult(RESULT_OK);
-                showToast4(R.string.sayjudge_suc);
+                showToast(R.string.sayjudge_suc);
                 //操作成功后广播出去
                 if ((isSeller && orderState == 2) || (!isSeller && orderState == 1)) {
                     //对方已评价 双方评价完成
@@ -128,7 +129,7 @@ public class JudgeActivity extends BaseActivity {
                 super.onError(e);
             }
         };
-        subscribeResponse(getApi().getOrderApi().commentOrder(orderId, rating, contentEt.getText()), subscriber);
+        subscribeResponse(ApiManager.getInstance().getOrder().rateOrder(orderId, rating, contentEt.getText()), subscriber);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.secure.text.codec.runtime.StringDecoder;
 import com.rxjava.rxlibrary.ui.progress.ProgressHandler;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.OrderCommentBean;
 import com.fentatec.used.network.model.OrderStateBean;
 import com.fentatec.used.support.rx.ViewSubscriber;
@@ -126,7 +127,7 @@ public class LookJudgeActivity extends BaseActivity {
                 showComment(data);
             }
         };
-        subscribeResponse(getApi().getOrderApi().getOrderComment(orderId), subscriber);
+        subscribeResponse(ApiManager.getInstance().getOrder().getOrderRate(orderId), subscriber);
     }
 
     /**
@@ -166,7 +167,7 @@ public class LookJudgeActivity extends BaseActivity {
             }
         } else {
             //如果买家还未做出评价 需要展示去评价入口(该入口可能是给卖家展示买家没有评价信息，或者是买家需要去评论的按钮)
-            if (SessionUtils.getUserId().equals(comment.getOrder().getUserId())) {
+            if (SessionUtils.getCurrentUser(this).getUid().equals(comment.getOrder().getUserId())) {
                 //如果当前用户是买家
                 goJudgeTv.setVisibility(comment.getOrder().getStatus().equals(StringDecoder.decode("")) ? View.GONE : View.VISIBLE);
                 isBuyer = true;
@@ -188,7 +189,7 @@ public class LookJudgeActivity extends BaseActivity {
             }
         } else {
             //如果卖家还未做出评价 当前用户是卖家时展示去评价入口
-            if (SessionUtils.getUserId().equals(comment.getOrder().getProductUserId())) {
+            if (SessionUtils.getCurrentUser(this).getUid().equals(comment.getOrder().getProductUserId())) {
                 goJudgeTv.setVisibility(comment.getOrder().getStatus().equals(StringDecoder.decode("")) ? View.GONE : View.VISIBLE);
                 isBuyer = false;
             }

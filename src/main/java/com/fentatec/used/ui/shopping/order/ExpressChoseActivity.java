@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.encoded.text.support.util.StringDecoder;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ExpressComBean;
 import com.fentatec.used.support.rx.ViewSubscriber;
 import com.fentatec.used.ui.base.BaseActivity;
@@ -57,7 +58,8 @@ public class ExpressChoseActivity extends BaseActivity {
         orderId = getIntent().getIntExtra(StringDecoder.decode(""), 0);
         mode = getIntent().getIntExtra(StringDecoder.decode(""), 0);
         setTitle(getString(R.string.express_chose_title), true, false);
-        actionView = addThemeTextAction(R.string.refund_commit_tip, 123, true);
+        titleBarLayout.addTextAction(getString(R.string.refund_commit_tip), 123, true);
+        actionView = (TextView) titleBarLayout.findActionViewById(123);
     }
 
     TextView actionView;
@@ -127,9 +129,9 @@ public class ExpressChoseActivity extends BaseActivity {
         };
 
         if (mode == 0) {
-            subscribeResponse(getApiManager().getOrderApi().sendOrderExpress(orderId, comId, numStr), serverListener);
+            subscribeResponse(ApiManager.getInstance().getOrder().submitExpress(orderId, comId, numStr), serverListener);
         } else {
-            subscribeResponse(getApiManager().getOrderApi().sendOrderExpressWithType(orderId, StringDecoder.decode(""), comId, numStr), serverListener);
+            subscribeResponse(ApiManager.getInstance().getOrder().operateRefundExpress(orderId, StringDecoder.decode(""), comId, numStr), serverListener);
         }
     }
 

@@ -17,6 +17,7 @@ import com.rxjava.rxlibrary.network.util.ResponseTransformer;
 import com.rxjava.rxlibrary.rxjava.transform.RxSchedulers;
 import com.rxjava.rxlibrary.ui.progress.ProgressHandler;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ExpressComBean;
 import com.fentatec.used.support.rx.ViewSubscriber;
 import com.fentatec.used.support.utils.ImgLoader;
@@ -109,8 +110,7 @@ public class ExpressComActivity extends BaseActivity {
             }
         };
 
-        getApiManager().getOrderApi().getExpressCompanies().a(RxSchedulers.ioToMain()).a(bindUntilEvent
-                (ActivityEvent.DESTROY)).a(ResponseTransformer.transformResponse()).b(responseListener);
+        subscribeResponse(ApiManager.getInstance().getOrder().getExpressCompanies(), responseListener);
     }
 
     private void showCompanies(List<ExpressComBean> list) {

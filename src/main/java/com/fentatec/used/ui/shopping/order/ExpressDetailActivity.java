@@ -17,6 +17,7 @@ import com.encoded.text.support.util.StringDecoder;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.rxjava.rxlibrary.ui.progress.ProgressHandler;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.adapter.BaseListAdapter;
 import com.fentatec.used.network.model.ExpressDetailBean;
 import com.fentatec.used.network.model.ExpressDetailOutBean;
@@ -136,8 +137,8 @@ public class ExpressDetailActivity extends BaseActivity {
         };
 
         subscribeResponse(!TextUtils.isEmpty(expressNum)
-                ? getApiManager().getOrderApi().getExpressDetailByCode(companyCode, expressNum)
-                : getApiManager().getOrderApi().getExpressDetail(expressId), serverListener);
+                ? ApiManager.getInstance().getOrder().getExpressDetail(companyCode, expressNum)
+                : ApiManager.getInstance().getOrder().getOrderExpress(expressId), serverListener);
     }
 
     LinearLayoutManager layoutManager;

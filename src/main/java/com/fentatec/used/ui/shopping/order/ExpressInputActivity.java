@@ -38,7 +38,8 @@ public class ExpressInputActivity extends BaseActivity {
     @Override
     protected void initViews() {
         setTitle(getString(R.string.expresscom_title), true, false);
-        actionView = addThemeTextAction(R.string.expresscom_chose_tip, 123, true);
+        titleBarLayout.addTextAction(getString(R.string.expresscom_chose_tip), 123, true);
+        actionView = (TextView) titleBarLayout.findActionViewById(123);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.orhanobut.logger.Logger;
 import com.rxjava.rxlibrary.ui.progress.ProgressHandler;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.AddressBean;
 import com.fentatec.used.network.model.ImgBean;
 import com.fentatec.used.network.model.OrderAddressBean;
@@ -104,7 +105,7 @@ public class OrderConfirmActivity extends BaseActivity {
             }
         };
 
-        subscribe(getNetworkManager().getOrderService().getOrderConfirm(productId), viewSubscriber);
+        subscribeResponse(ApiManager.getInstance().getOrder().getOrderCreateInfo(productId), viewSubscriber);
     }
 
     @BindView(R.id.shop_img)
@@ -234,7 +235,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
     private void submitOrder() {
         if (addressId == -1) {
-            showToast4(R.string.order_add_address_tip);
+            showToast(R.string.order_add_address_tip);
         } else {
             showProgressDialog();
             // 购买产品
@@ -242,7 +243,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 @Override
                 public void onResult(OrderBean orderBean) {
                     dismissProgressDialog();
-                    showToast4(R.string.order_suc_tip);
+                    showToast(R.string.order_suc_tip);
                     BusProvider.post(new ProductOrderEvent());
                     OrderScheduleMVPActivity.start(OrderConfirmActivity.this, orderBean.getId());
                     finish();
@@ -254,7 +255,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     super.onError(e);
                 }
             };
-            subscribe(getNetworkManager().getOrderService().createOrder(productId, addressId, payTypeId, amountChoseView.getCurAmount(), sku, remark), vs);
+            subscribeResponse(ApiManager.getInstance().getOrder().createOrder(productId, addressId, payTypeId, amountChoseView.getCurAmount(), sku, remark), vs);
         }
     }
 
@@ -274,7 +275,7 @@ public class OrderConfirmActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.b(StringDecoder.decode("") + resultCode, new Object[0]);
+        Logger.e(StringDecoder.decode("") + resultCode, new Object[0]);
         if (resultCode == 1122) {
             setAddressVisible(false);
         } else if (resultCode == RESULT_OK) {

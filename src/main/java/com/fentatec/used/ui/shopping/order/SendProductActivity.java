@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.support.otto.BusProvider;
 import com.fentatec.used.support.otto.OrderStateEvent;
 import com.fentatec.used.support.rx.ViewSubscriber;
@@ -110,7 +111,7 @@ public class SendProductActivity extends BaseActivity {
                     super.onError(e);
                 }
             };
-            subscribe(getNetworkManager().getOrderService().sendProduct(orderId, expressId, number), vs);
+            subscribeResponse(ApiManager.getInstance().getOrder().submitExpress(orderId, expressId, number), vs);
         } else {
             vs = new ViewSubscriber<BaseModel>(this) {
                 @Override
@@ -126,7 +127,7 @@ public class SendProductActivity extends BaseActivity {
                     super.onError(e);
                 }
             };
-            subscribe(getNetworkManager().getOrderService().submitOrderExpress(orderId, StringDecoder.decode(""), expressId, number), vs);
+            subscribeResponse(ApiManager.getInstance().getOrder().operateRefundExpress(orderId, StringDecoder.decode(""), expressId, number), vs);
         }
     }
 

@@ -23,12 +23,13 @@ import butterknife.OnTextChanged;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.jakewharton.rxbinding.b.aj;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.orhanobut.logger.Logger;
 import com.fentatec.used.Dao.model.Area;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
 import com.fentatec.used.adapter.PublishImgAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ImgBean;
 import com.fentatec.used.network.model.ImgChoseBean;
 import com.fentatec.used.network.model.ProductBean;
@@ -127,7 +128,7 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
     @Override
     protected void initViews() {
         setTitle(getString(R.string.publish_title), true, true); // タイトル
-        addThemeTextAction(R.string.publish_skill, SKILL_REQUEST_CODE, true);
+        titleBarLayout.addTextAction(getString(R.string.publish_skill), SKILL_REQUEST_CODE, true);
         eventBusRegistered = true;
         imageList = new ArrayList<>();
         uploadStates = new ArrayList<>();
@@ -185,7 +186,7 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
 
     private void fillProductData(ProductBean productBean) {
         if (productBean == null) {
-            showToast4(R.string.publish_err_product);
+            showToast(R.string.publish_err_product);
             return;
         }
         productId = productBean.getId();
@@ -307,17 +308,17 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
         String content = getTrimmedText(mContentEt);
         getTrimmedText(mTitleEt);
         if (content.length() < 5 && imageList.size() == 0 && (priceBean == null || priceBean.price == 0 || area == null || category == null)) {
-            showToast4(R.string.publish_err_empty);
+            showToast(R.string.publish_err_empty);
             dismissProgressDialog();
             return false;
         } else if (priceBean.price == 0) {
-            showToast4(R.string.publish_no_zero);
+            showToast(R.string.publish_no_zero);
             return false;
         }
         String numStr = mNumEt.getText().toString().trim();
         int num = TextUtils.isEmpty(numStr) ? 0 : Integer.parseInt(numStr);
         if (num == 0) {
-            showToast4(R.string.publish_err_num);
+            showToast(R.string.publish_err_num);
             dismissProgressDialog();
             return false;
         }
@@ -326,8 +327,8 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
 
     private void submitProduct() {
         ViewSubscriber<ProductDetailBean> subscriber = new ViewSubscriber<ProductDetailBean>(this) {
-            @Override public void onSuccess(ProductDetailBean productDetailBean) {
-                showToast4(R.string.publish_success);
+            @Override public void onResult(ProductDetailBean productDetailBean) {
+                showToast(R.string.publish_success);
                 dismissProgressDialog();
                 finish();
                 ProductEditEvent event = new ProductEditEvent();
@@ -348,7 +349,7 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
             @Override public void onError(Throwable e) {
                 super.onError(e);
                 dismissProgressDialog();
-                showToast4(R.string.publish_err_release);
+                showToast(R.string.publish_err_release);
             }
         };
         String description = mContentEt.getText().toString().trim();
@@ -361,12 +362,12 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
         }
         int number = Integer.parseInt(mNumEt.getText().toString().trim());
         if (TextUtils.isEmpty(productId)) { // 発布
-            subscribeResponse(getApiClient().getProductApi()
-                    .publishProduct(category.id, getImageIds(), description, String.valueOf(area.adcode), priceBean.price, priceBean.origin, number, transType,
+            subscribeResponse(ApiManager.getInstance().getProduct()
+                    .createProduct(category.id, getImageIds(), description, String.valueOf(area.adcode), priceBean.price, priceBean.origin, number, transType,
                             priceBean.translation, locationName, longitude, latitude, getSelectedTagIds(), title, isNew, age), subscriber);
         } else { // 編集
-            subscribeResponse(getApiClient().getProductApi()
-                    .editProduct(productId, category.id, getImageIds(), description, String.valueOf(area.adcode), priceBean.price, priceBean.origin, number,
+            subscribeResponse(ApiManager.getInstance().getProduct()
+                    .updateProduct(productId, category.id, getImageIds(), description, String.valueOf(area.adcode), priceBean.price, priceBean.origin, number,
                             transType, priceBean.translation, getSelectedTagIds(), title, isNew, age), subscriber);
         }
     }
@@ -488,12 +489,12 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
                     @Override public void onUploadResult(int result, String msg, UploadImgData.UploadImgBean uploadInfo) {
                         isUploading = false;
                         if (uploadInfo != null) { // 結果を受信
-                            Logger.b(StringDecoder.decode("")
+                            Logger.e(StringDecoder.decode("")
                                     + uploadInfo.toString());
                             imgBean.setId(String.valueOf(uploadInfo.id));
                             uploadPendingImages();
                         } else {
-                            Logger.b(StringDecoder.decode(""));
+                            Logger.e(StringDecoder.decode(""));
                             if (result == 1111) { // エラーコード1111の場合は警告を表示
                                 dismissProgressDialog();
                                 showSecurityHint();
@@ -568,18 +569,18 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
     }
 
     BrowserImgActivity.ViewerListener imageBrowserListener = new BrowserImgActivity.ViewerListener() {
-        @Override public void onImagesLoaded(ArrayList<ImageView> views, int totalPage) {
+        @Override public void onViewerClosed(ArrayList<ImageView> views, int totalPage) {
         }
 
-        @Override public void onImageBind(ArrayList<ImageView> views, int pagePosition, ImageView imageView) {
-
-        }
-
-        @Override public void onImageDestroy(ArrayList<ImageView> views, int imagePosition) {
+        @Override public void onPageExit(ArrayList<ImageView> views, int pagePosition, ImageView imageView) {
 
         }
 
-        @Override public void onImageDelete(int position) {
+        @Override public void onPageChanged(ArrayList<ImageView> views, int imagePosition) {
+
+        }
+
+        @Override public void onItemRemoved(int position) {
             imageAdapter.getDatas().remove(imageList.size() == 8 ? position : position + 1);
             if (imageList.size() == 8) { // 上限から減るので追加ボタンを先頭に戻す
                 imageAdapter.getDatas().add(0, new ImgBean(ADD_IMAGE_PATH));
@@ -589,7 +590,7 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
             updateReleaseButton();
         }
 
-        @Override public void onImageLongClick(int position) {}
+        @Override public void onItemSelected(int position) {}
     };
 
     private ImgBean reuseImgBean(String url, ArrayList<ImgBean> originalImgList) {
@@ -610,8 +611,8 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
 
     // 追加ボタンなら画像選択、それ以外はプレビュー
     @Override public void OnItemClick(View view, int position, int viewType) {
-        if (!TextUtils.isEmpty(imageAdapter.getDatas().get(position).getLocationPath()) && imageAdapter.getDatas()
-                .get(position)
+        if (!TextUtils.isEmpty(((ImgBean) imageAdapter.getDatas().get(position)).getLocationPath()) && ((ImgBean) imageAdapter.getDatas()
+                .get(position))
                 .getLocationPath().equals(ADD_IMAGE_PATH)) {
             ImagePicker.pickImagesFromList(this, getImagePaths(), MAX_IMAGE_COUNT);
         } else {
@@ -621,7 +622,7 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
     }
 
     private ArrayList<String> getImagePaths() {
-        aj.c(mAreaEt).g(PublishEditActivity::consumeSequence);
+        RxTextView.textChanges(mAreaEt).subscribe(PublishEditActivity::consumeSequence);
         ArrayList<String> imageUrlList = new ArrayList<String>();
         for (ImgBean imgBean : imageList) {
             String url = imgBean.getLocationPath();
@@ -633,7 +634,7 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
     @Override public void EventNotify(View view, int position, Object... params) { // 削除ボタンがクリックされた
         if (view.getId() == R.id.iv_delete) {
             imageAdapter.getDatas().remove(position);
-            if (!ADD_IMAGE_PATH.equals(imageAdapter.getDatas().get(0).getLocationPath())) { // 追加ボタンがない
+            if (!ADD_IMAGE_PATH.equals(((ImgBean) imageAdapter.getDatas().get(0)).getLocationPath())) { // 追加ボタンがない
                 imageAdapter.getDatas().add(0, new ImgBean(ADD_IMAGE_PATH)); // 先頭に追加ボタンを戻す
             }
             imageAdapter.notifyDataSetChanged();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ImgChoseBean;
 import com.fentatec.used.network.model.OrderDetailBean;
 import com.fentatec.used.network.model.UploadImgData;
@@ -118,10 +119,10 @@ public class ApplyRefundActivity extends BaseActivity {
     @OnClick(R.id.btn_submit)
     public void refundCommit() {
         if (refundReasonTv.getText().toString().equals("")) {
-            showToast4(R.string.refund_reason_unwrite_tip);
+            showToast(R.string.refund_reason_unwrite_tip);
         } else if (stateOut.getVisibility() == View.VISIBLE && refundTypeTv.getText().toString().equals(getString(R.string.refund_only_money_tip1))
                 && refundStateTv.getText().toString().equals("")) {
-            showToast4(R.string.refund_receive_state_unwrite_tip);
+            showToast(R.string.refund_receive_state_unwrite_tip);
         } else if (addView.getImgList().size() > 0) {
             showProgressDialog(R.string.img_uploading_tip);
             ImageUploader.uploadFiles(this, StringDecoder.decode(""), addView.getImgList(), true, new ImageUploader.UploadProgressListener() {
@@ -156,10 +157,10 @@ public class ApplyRefundActivity extends BaseActivity {
             public void onResult(BaseModel data) {
                 dismissProgressDialog();
                 if (order.getStatus() == 2) {
-                    showToast4(R.string.refund_apply_refund_suc2);
+                    showToast(R.string.refund_apply_refund_suc2);
                     BusProvider.post(new OrderStateEvent(0, order.getId(), 7, refundTypeTv.getText().toString().equals(getString(R.string.refund_only_money_tip1)) ? 0 : 1));
                 } else {
-                    showToast4(R.string.refund_apply_refund_suc);
+                    showToast(R.string.refund_apply_refund_suc);
                     BusProvider.post(new OrderStateEvent(0, order.getId(), 1, refundTypeTv.getText().toString().equals(getString(R.string.refund_only_money_tip1)) ? 0 : 1));
                 }
                 BusProvider.post(new ApplyRefundEvent(true));
@@ -177,7 +178,7 @@ public class ApplyRefundActivity extends BaseActivity {
         };
         float price = Float.valueOf(order.getPayPrice());
         subscribeResponse(
-                getNetworkManager().getRefundApi().applyRefund(order.getId(), refundTypeTv.getText().toString().equals(getString(R.string.refund_only_money_tip1)) ? 0 : 1, refundStateTv.getText().toString().equals(getString(R.string.refund_state_geted)) ? 1 : 0, (int) price, refundReasonTv.getText().toString(), explainEt.getText().toString(), ids,
+                ApiManager.getInstance().getOrder().refundOrder(order.getId(), refundTypeTv.getText().toString().equals(getString(R.string.refund_only_money_tip1)) ? 0 : 1, refundStateTv.getText().toString().equals(getString(R.string.refund_state_geted)) ? 1 : 0, (int) price, refundReasonTv.getText().toString(), explainEt.getText().toString(), ids,
                         refundType
                 ), s);
     }
@@ -204,7 +205,7 @@ public class ApplyRefundActivity extends BaseActivity {
     @OnClick(R.id.refund_both_out)
     public void onClickRefundBothOut() {
         if (order.getStatus() == 2) {
-            showToast4(R.string.refund_only_money_tip);
+            showToast(R.string.refund_only_money_tip);
         } else {
             refundTypeTv.setText(R.string.refund_both_money_tip1);
             priceTipTv.setVisibility(View.VISIBLE);
@@ -261,12 +262,12 @@ public class ApplyRefundActivity extends BaseActivity {
                 if (TextUtils.isEmpty(content))
                     content = StringDecoder.decode("");
                 if (content.length() > 7) {
-                    showToast4(R.string.refund_price_to_long);
+                    showToast(R.string.refund_price_to_long);
                 } else {
                     int newPrice = Integer.valueOf(content);
                     if (newPrice == 0){
                         //0 no price action
-                        showToast4(R.string.refund_price_zero_tip);
+                        showToast(R.string.refund_price_zero_tip);
                     }else {
                         order.setPayPrice(String.valueOf(newPrice));
                         refundPriceTv.setText(getString(R.string.refund_money_tip, String.valueOf(newPrice)));

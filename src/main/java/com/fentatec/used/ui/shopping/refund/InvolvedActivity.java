@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jakewharton.rxbinding.b.aj;
-import com.jakewharton.rxbinding.b.au;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ImgBean;
 import com.fentatec.used.network.model.ImgChoseBean;
 import com.fentatec.used.network.model.OrderDetailBean;
@@ -63,7 +64,7 @@ public class InvolvedActivity extends BaseActivity {
         Intent i = new Intent(act, InvolvedActivity.class);
         i.putExtra(StringDecoder.decode(""), order);
         i.putExtra(StringDecoder.decode(""), order.getId());
-        boolean isSeller = order.getProduct().getUserId().equals(SessionUtils.getUserId());
+        boolean isSeller = order.getProduct().getUserId().equals(SessionUtils.getCurrentUser(act).getUid());
         i.putExtra(StringDecoder.decode(""), isSeller);
         i.putExtra(StringDecoder.decode(""), refundType);
         act.startActivityForResult(i, REQUEST_CODE_INVOLVED);
@@ -81,21 +82,22 @@ public class InvolvedActivity extends BaseActivity {
         this.isSeller = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
         this.refundType = getIntent().getIntExtra(StringDecoder.decode(""), 0);
         setTitle(getString(R.string.involve_title), true, false);
-        submitButton = addThemeTextAction(R.string.refund_commit_tip, 123, true);
+        titleBarLayout.addTextAction(getString(R.string.refund_commit_tip), 123, true);
+        submitButton = (TextView) titleBarLayout.findActionViewById(123);
         addView.init();
         ImgLoader.loadImage(orderImg, ((ImgBean) order.getProduct().getImages().get(0)).getUrl());
         orderNumTv.setText(order.getSn());
         orderBitTv.setText(order.getCreatedAt());
         orderPayTv.setText(order.getPayAt());
-        aj.f(questionTv).g(
+        RxTextView.textChangeEvents(questionTv).subscribe(
                 new Action1() {
                                                     @Override
                                                     public void call(Object o) {
 
-                                                        onTextChanged((au) o);
+                                                        onTextChanged((TextViewTextChangeEvent) o);
                                                     }
 
-                                                    public void onTextChanged(au data) {
+                                                    public void onTextChanged(TextViewTextChangeEvent data) {
                                                         int counter = questionTv.getText().toString().length();
                                                         limitTv.setText(buildString(counter, StringDecoder.decode("")));
                                                     }
@@ -108,11 +110,11 @@ public class InvolvedActivity extends BaseActivity {
         super.onActionPerformed(actionId);
 
         if (questionTv.getText().toString().equals("")) {
-            showToast4(R.string.involve_question_empty_tip);
+            showToast(R.string.involve_question_empty_tip);
         } else if (phoneEt.getText().toString().equals("")) {
-            showToast4(R.string.involve_phone_empty_tip);
+            showToast(R.string.involve_phone_empty_tip);
         } else if (!FormUtils.isValidInput(phoneEt.getText().toString())) {
-            showToast4(R.string.involve_phone_error_tip);
+            showToast(R.string.involve_phone_error_tip);
         } else if (addView.getImgList().size() > 0) {
             showProgressDialog(R.string.img_uploading_tip);
             ImageUploader.uploadFiles(this, StringDecoder.decode(""), addView.getImgList(), true, new ImageUploader.UploadProgressListener() {
@@ -162,7 +164,7 @@ public class InvolvedActivity extends BaseActivity {
             @Override
             public void onResult(BaseModel data) {
                 dismissProgressDialog();
-                showToast4(R.string.involve_suc_tip);
+                showToast(R.string.involve_suc_tip);
                 setResult(RESULT_OK);
                 finish();
             }
@@ -175,7 +177,7 @@ public class InvolvedActivity extends BaseActivity {
             }
         };
         subscribeResponse(
-                getNetworkManager().getRefundApi().applyInvolve(refundType, StringDecoder.decode(""), questionTv.getText().toString(), phoneEt.getText().toString(),
+                ApiManager.getInstance().getOrder().operateRefundMobile(refundType, StringDecoder.decode(""), questionTv.getText().toString(), phoneEt.getText().toString(),
                         ids
                 ), s);
     }

@@ -50,22 +50,23 @@ public class ReceiveAddrActivity extends BaseActivity {
     protected void initViews() {
         sourceId = getIntent().getIntExtra(StringDecoder.decode(""),0);
         setTitle(getString(R.string.refund_send_addr_title), true, false);
-        rightTv = addThemeTextAction(R.string.refund_commit_tip, 123, true);
+        titleBarLayout.addTextAction(getString(R.string.refund_commit_tip), 123, true);
+        rightTv = (TextView) titleBarLayout.findActionViewById(123);
     }
 
     @Override
     public void onActionPerformed(int actionId) {
         //提交
         if (receiveEt.getText().toString().equals("")) {
-            showToast4(R.string.refund_receive_empty_tip);
+            showToast(R.string.refund_receive_empty_tip);
         } else if (phoneEt.getText().toString().equals("")) {
-            showToast4(R.string.refund_phone_empty_tip);
+            showToast(R.string.refund_phone_empty_tip);
         } else if (!FormUtils.isValidInput(phoneEt.getText().toString())) {
-            showToast4(R.string.involve_phone_error_tip);
+            showToast(R.string.involve_phone_error_tip);
         } else if (addrEt.getText().toString().equals("")) {
-            showToast4(R.string.refund_addr_empty_tip);
+            showToast(R.string.refund_addr_empty_tip);
         } else if (actAddrEt.getText().toString().equals("")) {
-            showToast4(R.string.refund_act_addr_empty_tip);
+            showToast(R.string.refund_act_addr_empty_tip);
         } else {
             showProgressDialog();
             new ViewSubscriber<BaseModel>(this) {

@@ -26,9 +26,10 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.rxjava.rxlibrary.rxjava.CountdownUtils;
-import com.rxjava.rxlibrary.rxjava.subscriber.CountdownSubscriber;
+import com.rxjava.rxlibrary.rxjava.subscriber.SimpleSubscriber;
 import com.rxjava.rxlibrary.ui.progress.ProgressHandler;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.chat.KefuHelper;
 import com.fentatec.used.network.model.AddressBean;
 import com.fentatec.used.network.model.ImgBean;
@@ -217,7 +218,7 @@ public class RefundInfoActivity extends BaseActivity {
         super.onError(e);
       }
     };
-    request(getNetworkManager().getRefundApi().getRefundInfo(orderId), subscriber);
+    subscribeResponse(ApiManager.getInstance().getOrder().getRefundInfo(orderId), subscriber);
   }
 
   @Override public void onReload() {
@@ -266,7 +267,7 @@ public class RefundInfoActivity extends BaseActivity {
     }
   };
   //  剩余时间倒计时
-  CountdownSubscriber<Integer> countdownSubscriber = new CountdownSubscriber<Integer>() {
+  SimpleSubscriber<Integer> countdownSubscriber = new SimpleSubscriber<Integer>() {
     @Override public void onNext(Integer integer) {
       updateRemainingTime(integer);
     }
@@ -283,19 +284,19 @@ public class RefundInfoActivity extends BaseActivity {
 
   //  加载进度的界面回调
   ProgressHandler progressHandler = new ProgressHandler() {
-    @Override public void onPrepare() {
+    @Override public void show() {
     }
 
-    @Override public void onLoading() {
+    @Override public void showCancelable() {
       showLoading();
     }
 
-    @Override public void onError(String message) {
+    @Override public void dismissWithMessage(String message) {
       showError(message);
     }
 
-    @Override public void onComplete() {
-      showContent();
+    @Override public void dismiss() {
+      hideLoadState();
     }
   };
 
@@ -306,7 +307,7 @@ public class RefundInfoActivity extends BaseActivity {
     contentView2.platformWarnOut.setVisibility(View.VISIBLE);
     this.refundInfo = refundInfo;
     order = refundInfo.getOrder();
-    isOwner = order.getProductUserId().equals(SessionUtils.getUserId());
+    isOwner = order.getProductUserId().equals(SessionUtils.getCurrentUser(this).getUid());
     isApplicant = order.getProductUserId().equals(this.refundInfo.getRefund().getUserId());
     refundId = this.refundInfo.getRefund().getId();
     //  第一个用户填写的退款信息
@@ -331,7 +332,7 @@ public class RefundInfoActivity extends BaseActivity {
     //  每次重新设置倒计时
     if (countdownSubscriber != null) {
       countdownSubscriber.unsubscribe();
-      countdownSubscriber = new CountdownSubscriber<Integer>() {
+      countdownSubscriber = new SimpleSubscriber<Integer>() {
         @Override public void onNext(Integer integer) {
           updateRemainingTime(integer);
         }
@@ -806,7 +807,7 @@ public class RefundInfoActivity extends BaseActivity {
       @Override public void onResult(BaseModel obj) {
         dismissProgressDialog();
         setResult(RESULT_OK);
-        showToast4(R.string.refund_cancel_suc_tip);
+        showToast(R.string.refund_cancel_suc_tip);
         BusProvider.post(
             new OrderStateEvent(3, orderId, -1));
         finish();
@@ -817,7 +818,7 @@ public class RefundInfoActivity extends BaseActivity {
         super.onError(e);
       }
     };
-    request(getNetworkManager().getRefundApi().operateRefund(refundId, StringDecoder.decode(""), null, 0, null, null), subscriber1);
+    subscribeResponse(ApiManager.getInstance().getOrder().operateRefundWithExpress(refundId, StringDecoder.decode(""), null, 0, null, null), subscriber1);
   }
 
   private void agreeRefund() {
@@ -831,7 +832,7 @@ public class RefundInfoActivity extends BaseActivity {
         ViewSubscriber subscriber1 = new ViewSubscriber<BaseModel>(this) {
           @Override public void onResult(BaseModel obj) {
             dismissProgressDialog();
-            RefundInfoActivity.this.showToast4(R.string.refund_money_agree_suc);
+            RefundInfoActivity.this.showToast(R.string.refund_money_agree_suc);
             onReload();
           }
 
@@ -840,7 +841,7 @@ public class RefundInfoActivity extends BaseActivity {
             super.onError(e);
           }
         };
-        request(getNetworkManager().getRefundApi().operateRefund(refundId, StringDecoder.decode(""), null, 0, null, null), subscriber1);
+        subscribeResponse(ApiManager.getInstance().getOrder().operateRefundWithExpress(refundId, StringDecoder.decode(""), null, 0, null, null), subscriber1);
       }
     } else {
       if (
@@ -851,7 +852,7 @@ public class RefundInfoActivity extends BaseActivity {
         ViewSubscriber subscriber1 = new ViewSubscriber<BaseModel>(this) {
           @Override public void onResult(BaseModel obj) {
             dismissProgressDialog();
-            RefundInfoActivity.this.showToast4(R.string.refund_money_agree_suc);
+            RefundInfoActivity.this.showToast(R.string.refund_money_agree_suc);
             onReload();
           }
 
@@ -860,7 +861,7 @@ public class RefundInfoActivity extends BaseActivity {
             super.onError(e);
           }
         };
-        request(getNetworkManager().getRefundApi().operateRefund(refundId, StringDecoder.decode(""), null, 0, null, null), subscriber1);
+        subscribeResponse(ApiManager.getInstance().getOrder().operateRefundWithExpress(refundId, StringDecoder.decode(""), null, 0, null, null), subscriber1);
       }
     }
   }
@@ -879,7 +880,7 @@ public class RefundInfoActivity extends BaseActivity {
         super.onError(e);
       }
     };
-    request(getNetworkManager().getRefundApi().operateRefund(refundId, StringDecoder.decode(""), null, 0, null, null), subscriber1);
+    subscribeResponse(ApiManager.getInstance().getOrder().operateRefundWithExpress(refundId, StringDecoder.decode(""), null, 0, null, null), subscriber1);
   }
 
   //  卖家同意or卖家确认退款
@@ -997,19 +998,19 @@ public class RefundInfoActivity extends BaseActivity {
     if (resultCode == RESULT_OK) {
       //  申请完成
       if (requestCode == 8941) {
-        showToast4(R.string.refund_apply_suc);
+        showToast(R.string.refund_apply_suc);
         onReload();
       } else if (requestCode == 8524) {
-        showToast4(R.string.refund_send_agree_suc);
+        showToast(R.string.refund_send_agree_suc);
         onReload();
       } else if (requestCode == 1985) {
-        showToast4(R.string.refund_back_disagree_suc);
+        showToast(R.string.refund_back_disagree_suc);
         onReload();
       } else if (requestCode == 2536) {
-        showToast4(R.string.refund_send_suc_tip);
+        showToast(R.string.refund_send_suc_tip);
         onReload();
       } else if (requestCode == 6985) {
-        showToast4(R.string.refund_send_suc_tip);
+        showToast(R.string.refund_send_suc_tip);
         onReload();
       } else onReload();
     }

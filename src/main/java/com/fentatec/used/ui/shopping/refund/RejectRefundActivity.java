@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.encrypted.strings.runtime.codec.StringDecoder;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ImgChoseBean;
 import com.fentatec.used.network.model.UploadImgData;
 import com.fentatec.used.network.repository.ImageUploader;
@@ -55,7 +56,8 @@ public class RejectRefundActivity extends BaseActivity {
     protected void initViews() {
         sourceId = getIntent().getIntExtra(StringDecoder.decode(""), 0);
         setTitle(getString(R.string.reject_title), true, false);
-        rightTv = addThemeTextAction(R.string.refund_commit_tip, 123, true);
+        titleBarLayout.addTextAction(getString(R.string.refund_commit_tip), 123, true);
+        rightTv = (TextView) titleBarLayout.findActionViewById(123);
         addView.init();
         reasonContainer.setOnClickListener(this::showReasonDialog);
     }
@@ -64,7 +66,7 @@ public class RejectRefundActivity extends BaseActivity {
     /**
      * 原因选择框
      */
-    private void showReasonDialog(View v) {
+    void showReasonDialog(View v) {
         if (reasonDialog == null) {
             reasonDialog = DialogHelper.createOptionsDialog(this, new int[]{
                     R.string.refund_reject_reason_1, R.string.refund_reject_reason_2,
@@ -78,7 +80,7 @@ public class RejectRefundActivity extends BaseActivity {
     /**
      * 选择了选项
      */
-    private void updateReason(boolean cancel, int pos, String value) {
+    void updateReason(boolean cancel, int pos, String value) {
         reasonDialog.dismiss();
         if (!cancel) {
             reasonEt.setText(value);
@@ -89,7 +91,7 @@ public class RejectRefundActivity extends BaseActivity {
     @Override
     public void onActionPerformed(int actionId) {
         if (reasonEt.getText().toString().equals("")) {
-            showToast4(R.string.reject_reason_empty_tip);
+            showToast(R.string.reject_reason_empty_tip);
         } else if (addView.getImgList().size() > 0) {
             showProgressDialog(R.string.img_uploading_tip);
             ImageUploader.uploadFiles(this, StringDecoder.decode(""), addView.getImgList(), true, new ImageUploader.UploadProgressListener() {
@@ -155,7 +157,7 @@ public class RejectRefundActivity extends BaseActivity {
                 super.onError(t);
             }
         };
-        subscribeResponse(getNetworkManager().getRefundService().handleRefund(sourceId, StringDecoder.decode(""), reasonEt.getText().toString(), contentEt.getText(), imgs), subscriber);
+        subscribeResponse(ApiManager.getInstance().getOrder().operateRefundReason(sourceId, StringDecoder.decode(""), reasonEt.getText().toString(), contentEt.getText(), imgs), subscriber);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -90,7 +90,7 @@ public class ShareHelper {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + platform);
+            DebugLog.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + platform);
             if (platform.name().equals(StringDecoder.decode(""))) {
                 Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
             } else {
@@ -102,7 +102,7 @@ public class ShareHelper {
         public void onError(SHARE_MEDIA platform, Throwable t) {
             Toast.makeText(context, platform + StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
             if (t != null) {
-                DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
+                DebugLog.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + t.getMessage());
             }
         }
 

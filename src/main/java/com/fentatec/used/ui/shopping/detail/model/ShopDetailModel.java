@@ -1,5 +1,6 @@
 package com.fentatec.used.ui.shopping.detail.model;
 
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.ProductDetailBean;
 import com.fentatec.used.support.rx.ViewSubscriber;
 import com.fentatec.used.ui.shopping.detail.presenter.ShopDetailPresenter.ProductDetailCallback;
@@ -11,7 +12,7 @@ public class ShopDetailModel implements ShopDetailLoader {
 
     @Override
     public void loadDetail(final BaseShopDetailViewFrag fragment, int productId, String token, String shopSubject, final ProductDetailCallback callback) {
-        ViewSubscriber subscriber = new ViewSubscriber<ProductDetailBean>(fragment.getActivity(), fragment.actionListener) {
+        ViewSubscriber subscriber = new ViewSubscriber<ProductDetailBean>(fragment.getActivity(), fragment.progressHandler) {
             @Override
             public void onResult(ProductDetailBean result) {
                 productDetail = result;
@@ -28,7 +29,7 @@ public class ShopDetailModel implements ShopDetailLoader {
                 }
             }
         };
-        fragment.subscribeResponse(fragment.getNetworkManager().getProductService().getProductDetail(productId, token, shopSubject), subscriber);
+        fragment.subscribeResponse(ApiManager.getInstance().getProduct().getProductDetail(productId, token, shopSubject), subscriber);
         fragment.onLoadPage(2, 1);
     }
 

@@ -10,6 +10,7 @@ import com.obfuscator.runtime.string.decode.StringDecoder;
 import com.rxjava.rxlibrary.model.BaseModel;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.AdItemBean;
 import com.fentatec.used.network.model.LeaveMsgBean;
 import com.fentatec.used.network.model.ProductBean;
@@ -127,7 +128,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
             public void onError(Throwable e) {
             }
         };
-        detailFragment.subscribeResponse(detailFragment.getApiManager().getProductApi().getRecommendProducts(productId), viewSubscriber);
+        detailFragment.subscribeResponse(ApiManager.getInstance().getProduct().getRecommendedProducts(productId), viewSubscriber);
     }
 
     @Override
@@ -139,7 +140,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
                 detailView.showProductDetail(bean);
             }
         };
-        detailFragment.subscribeResponse(detailFragment.getApiManager().getProductApi().getProductDetail(productId, entryChannel, entryExtra), viewSubscriber);
+        detailFragment.subscribeResponse(ApiManager.getInstance().getProduct().getProductDetail(productId, entryChannel, entryExtra), viewSubscriber);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
                     }
                 }
             };
-            detailFragment.subscribeResponse(detailFragment.getApiManager().getProductApi().likeProduct(productId), subscriber);
+            detailFragment.subscribeResponse(ApiManager.getInstance().getProduct().likeProduct(productId), subscriber);
         } else {
             detailView.showLoading2();
             ViewSubscriber<BaseModel> subscriber = new ViewSubscriber<BaseModel>(detailFragment.getActivity()) {
@@ -216,7 +217,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
                     super.onError(e);
                 }
             };
-            detailFragment.subscribeResponse(detailFragment.getApiManager().getProductApi().unlikeProduct(productId), subscriber);
+            detailFragment.subscribeResponse(ApiManager.getInstance().getProduct().unlikeProduct(productId), subscriber);
         }
     }
 
@@ -381,7 +382,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
                     // Setting the score to 0 before storing the message means later clicks skip
                     // the request and go straight to the stored message toast.
                     errorMessage = e.getMessage().replaceAll(StringDecoder.decode("NCQ5DQ=="), "");
-                    detailFragment.showToast3(errorMessage);
+                    detailFragment.showToast(errorMessage);
                 }
 
                 @Override
@@ -391,9 +392,9 @@ public class ShopDetailPresenter implements ShopDetailContract {
                     CheckZmxyScoreFragment.startForUser(detailFragment.getActivity(), productDetail.getUser());
                 }
             };
-            detailFragment.subscribeResponse(detailFragment.getApiManager().getUserApi().getZmxyScore(productDetail.getUser().getUid()), viewSubscriber);
+            detailFragment.subscribeResponse(ApiManager.getInstance().getCommon().getUserZmScore(productDetail.getUser().getUid()), viewSubscriber);
         } else if (!TextUtils.isEmpty(errorMessage)) {
-            detailFragment.showToast3(errorMessage);
+            detailFragment.showToast(errorMessage);
         } else {
             //跳转到芝麻认证页面
             CheckZmxyScoreFragment.startForUser(detailFragment.getActivity(), productDetail.getUser());
@@ -482,7 +483,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
             @Override
             public void onResult(BaseModel data) {
                 detailView.hideLoading();
-                detailFragment.showToast2(R.string.shop_detail_delete_product_suc);
+                detailFragment.showToast(R.string.shop_detail_delete_product_suc);
                 BusProvider.post(new ProductDeleteEvent(productId, listPosition));
                 detailFragment.getActivity().finish();
             }
@@ -493,7 +494,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
                 super.onError(e);
             }
         };
-        detailFragment.subscribeResponse(detailFragment.getApiManager().getMyProductApi()
+        detailFragment.subscribeResponse(ApiManager.getInstance().getUser()
                         .deleteProduct(productDetail.getId()),
                 subscriber);
     }
@@ -541,14 +542,14 @@ public class ShopDetailPresenter implements ShopDetailContract {
 
     private void openChat() {
         // A user can't open a chat with themselves; the IDs are compared as strings.
-        if (!productDetail.getUserId().equals(SessionUtils.getUserId())) {
+        if (!productDetail.getUserId().equals(SessionUtils.getCurrentUser(detailFragment.getContext()).getUid())) {
             IMConversation.IMUser toUser = new IMConversation.IMUser(productDetail.getUserId(),
                     productDetail.getNickName(),
                     productDetail.getAvatar());
-            ChatActivity.start(detailFragment.getContext(),
+            ChatActivity.startWithProduct(detailFragment.getContext(),
                     productDetail, entryChannel, entryExtra, toUser, productDetail.getOrderId());
         } else {
-            detailFragment.showToast2(R.string.shop_detail_can_not_chat_youself);
+            detailFragment.showToast(R.string.shop_detail_can_not_chat_youself);
         }
 
     }
@@ -596,7 +597,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
                 }
             };
             // The reply target is the selected message's user, or 0 when no message is selected.
-            detailFragment.subscribeResponse(detailFragment.getApiManager().getProductApi().leaveMessage(productId, msg, selectedMsg == null ? 0 : Integer.valueOf(selectedMsg.getUserId())), viewSubscriber);
+            detailFragment.subscribeResponse(ApiManager.getInstance().getProduct().leaveProductMessage(productId, msg, selectedMsg == null ? 0 : Integer.valueOf(selectedMsg.getUserId())), viewSubscriber);
         }
     }
 

@@ -23,11 +23,12 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.orhanobut.logger.Logger;
 import com.rxjava.rxlibrary.model.ResponseJson;
 import com.rxjava.rxlibrary.rxjava.CountdownUtils;
-import com.rxjava.rxlibrary.rxjava.subscriber.CountdownSubscriber;
+import com.rxjava.rxlibrary.rxjava.subscriber.SimpleSubscriber;
 import com.rxjava.rxlibrary.ui.progress.ProgressHandler;
 import com.fentatec.used.App;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.AdItemBean;
 import com.fentatec.used.network.model.ImgBean;
 import com.fentatec.used.network.model.ProductBean;
@@ -69,7 +70,7 @@ import com.trello.rxlifecycle.FragmentEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetailView {
     private final static int ACTION_SHARE = 102305;
@@ -97,7 +98,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
     String argSource, argFrom, argTag;
     int argType, productId, orderId;
     boolean isSeller;
-    CountdownSubscriber<Integer> payCountdownSub, buyCountdownSub;
+    SimpleSubscriber<Integer> payCountdownSub, buyCountdownSub;
     View spacerView;
     private ShopDetailContract presenter;
     private TitleBarLayout titleBar;
@@ -157,29 +158,29 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
 
     public ProgressHandler progressHandler = new ProgressHandler() {
         @Override
-        public void onStart() {
+        public void showCancelable() {
         }
 
         @Override
-        public void onFinish() {
-            BaseShopDetailViewFrag.this.showContent();
+        public void dismiss() {
+            BaseShopDetailViewFrag.this.hideLoadState();
         }
 
         @Override
-        public void onError(String msg) {
-            Logger.b(StringDecoder.decode("") + msg);
-            BaseShopDetailViewFrag.this.showErrorMessage(msg);
+        public void dismissWithMessage(String msg) {
+            Logger.e(StringDecoder.decode("") + msg);
+            BaseShopDetailViewFrag.this.showError(R.drawable.loading_net_err, msg);
         }
 
         @Override
-        public void onNetworkError() {
-            BaseShopDetailViewFrag.this.showNetworkErrorView();
+        public void show() {
+            BaseShopDetailViewFrag.this.showNetError();
         }
     };
 
 
     @Override
-    protected List convertToList(Object o) {
+    protected List convertData(Object o) {
         List list = handlePageData((PageDataBean) o);
         return list;
     }
@@ -239,9 +240,9 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
                 scrollToCommentPending = true;
             }
         }
-        getOrCreateHelper().setEmptyViewPosition(0);
-        getOrCreateHelper().setEmptyText(getString(R.string.state_empty_comment), 0);
-        getOrCreateHelper().setOnDataLoadedListener(this::scrollToFirstItem);
+        // getOrCreateHelper().setEmptyViewPosition(0): RecyclerController always puts the empty view right below the header
+        getOrCreateHelper().setEmptyState(getString(R.string.state_empty_comment), 0);
+        getOrCreateHelper().setListener(this::scrollToFirstItem);
 
         super.initViews();
         initBanner();
@@ -256,7 +257,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
     }
 
     // Scrolls once to the comments when the page was opened for them.
-    private void scrollToFirstItem(List list) {
+    void scrollToFirstItem(List list) {
         if (scrollToCommentPending) {
             recyclerView.scrollVerticallyToPosition(1);
             scrollToCommentPending = false;
@@ -341,25 +342,25 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
     }
 
 
-    private void handleBannerClick(View view, AdItemBean adItemBean, int position) {
+    void handleBannerClick(View view, AdItemBean adItemBean, int position) {
         presenter.onBannerClick(BannerView, view, adItemBean, position);
     }
 
-    private void onRefreshClick(View view) {
+    void onRefreshClick(View view) {
         presenter.onUserHomeClick();
     }
 
     /*****
      * 芝麻信用
      *****/
-    private void onCommentClick(View view) {
+    void onCommentClick(View view) {
         presenter.onZmxyScoreClick();
     }
 
     /***
      * warn.
      **/
-    private void showTipDialog(View view) {
+    void showTipDialog(View view) {
         DialogHelper.createAssuranceDialog(getActivity()).show();
     }
 
@@ -369,8 +370,8 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
     }
 
     @Override
-    protected c_2<ResponseJson<PageDataBean<ProductMsgBean>>> requestPage(int page) {
-        return getNetworkManager().getProductService().getProductMessages(productId, page);
+    protected Observable<ResponseJson<PageDataBean<ProductMsgBean>>> requestPage(int page) {
+        return ApiManager.getInstance().getProduct().getProductMessages(productId, page);
     }
 
     protected List<ProductMsgBean> handlePageData(PageDataBean<ProductMsgBean> pageData) {
@@ -556,7 +557,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
 
     }
 
-    private void onCallClick(View view) {
+    void onCallClick(View view) {
         presenter.onLikeClick();
     }
 
@@ -602,7 +603,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
                                 buyNowTv.setText(getString(R.string.shop_detail_countdown_buy, product.getLastTime()));
                                 buyNowTv.setBackgroundResource(R.color.divider);
                                 startBuyCountdown();
-                                CountdownUtils.countdown(TimeUtils.parseDurationToSeconds(product.getLastTime())).a(bindUntilEvent(FragmentEvent.DESTROY)).b(buyCountdownSub);
+                                CountdownUtils.countdown(TimeUtils.parseDurationToSeconds(product.getLastTime())).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(buyCountdownSub);
                             }
                         } else { // 不能买
                             buyNowTv.setBackgroundResource(R.color.divider);
@@ -629,7 +630,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
                 } else {
                     if (status == 4 && product.getPayLeftTime() != 0) {// 未支付订单
                         startPayCountdown();
-                        CountdownUtils.countdown(product.getPayLeftTime()).a(bindUntilEvent(FragmentEvent.DESTROY)).b(payCountdownSub);
+                        CountdownUtils.countdown(product.getPayLeftTime()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(payCountdownSub);
                         showTip(getString(R.string.shop_detail_nopay_product_tip, product.getPayLeftTime() / 60));
                     } else if (status == 2) { // 已卖完
                         showTip(getString(R.string.shop_detail_over_product_tip));
@@ -733,7 +734,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
     }
 
     @Override
-    public void showTip6(String nickName) {
+    public void showToast6(String nickName) {
         inputEt.setHint(getString(R.string.shop_detail_reply_tip, nickName));
         setInputMode(true);
         sendTv.setEnabled(false);
@@ -759,7 +760,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) spacerView.getLayoutParams();
         p.height = SystemUtils.dpToPx(getActivity(), 10f);
         spacerView.setLayoutParams(p);
-        getOrCreateHelper().reload();
+        refreshData();
     }
 
 
@@ -768,7 +769,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
         inputEt.setVisibility(needInput ? View.VISIBLE : View.GONE);
         sendTv.setVisibility(needInput ? View.VISIBLE : View.GONE);
 
-        Logger.b(StringDecoder.decode("") + needInput  +" " + isSeller);
+        Logger.e(StringDecoder.decode("") + needInput  +" " + isSeller);
         stateOut.setVisibility(needInput ? View.INVISIBLE : (isSeller ? View.INVISIBLE : View.VISIBLE));
         sellerOut.setVisibility((!needInput && isSeller) ? View.VISIBLE : View.INVISIBLE);
         if (!needInput) {
@@ -780,7 +781,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
         if (buyCountdownSub != null) {
             buyCountdownSub.unsubscribe();
         }
-        buyCountdownSub = new CountdownSubscriber() {
+        buyCountdownSub = new SimpleSubscriber() {
             @Override
             public void onNext(Object o) {
                 onTick((Integer) o);
@@ -808,7 +809,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
         if (payCountdownSub != null) {
             payCountdownSub.unsubscribe();
         }
-        payCountdownSub = new CountdownSubscriber() {
+        payCountdownSub = new SimpleSubscriber() {
             @Override
             public void onNext(Object o) {
                 onTick((Integer) o);

@@ -13,6 +13,7 @@ import com.rxjava.rxlibrary.rxjava.CountdownUtils;
 import com.rxjava.rxlibrary.rxjava.subscriber.SimpleSubscriber;
 import com.rxjava.rxlibrary.ui.progress.ProgressHandler;
 import com.fentatec.used.R;
+import com.fentatec.used.network.api.ApiManager;
 import com.fentatec.used.network.model.GetPayBean;
 import com.fentatec.used.network.model.OrderDetailBean;
 import com.fentatec.used.network.model.message.NormalMessage;
@@ -44,7 +45,7 @@ import com.trello.rxlifecycle.ActivityEvent;
  * match what they do (refresh cancels the order, showEmpty opens price editing), so go by the
  * bodies.
  */
-public class OrderSchedulePresenter implements IOrderSchedulePresenter {
+public class OrderSchedulePresenter implements com.fentatec.used.ui.shopping.order.orderSchedule.presenter.OrderScheduleView {
     /**
      * Local display states. They differ from the server status codes, and mapOrderState converts
      * between the two.
@@ -156,7 +157,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
                 view.setRefreshing(false);
             }
         };
-        activity.subscribeResponse(activity.getNetworkManager().getOrderService().getOrderDetail(orderId), subscriber);
+        activity.subscribeResponse(ApiManager.getInstance().getOrder().getOrderDetail(orderId), subscriber);
     }
 
     /**
@@ -167,7 +168,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
         this.orderDetail = orderDetail;
         // Seller means the product's owner is the current session user. Every seller/buyer branch
         // in this class depends on this flag.
-        isSeller = orderDetail.getProduct().getUserId().equals(SessionUtils.getUserId());
+        isSeller = orderDetail.getProduct().getUserId().equals(SessionUtils.getCurrentUser(activity).getUid());
         priceBean = new EditPriceActivity.PriceBean();
         priceBean.price = Integer.valueOf(orderDetail.getPrice());
         priceBean.origin = orderDetail.getProduct().getOprice();
@@ -215,7 +216,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
     public void refresh() {
         if (!isSeller) {
             // For buyers, the first reason depends on whether the order is still unpaid.
-            dialog = DialogHelper.createReasonDialog(activity, new int[]{
+            dialog = DialogHelper.createOptionsDialog(activity, new int[]{
                     orderState == STATE_UNPAID ? R.string.refund_reason0 : R.string.refund_reason1,
                     R.string.refund_reason2,
                     R.string.refund_reason3,
@@ -254,11 +255,11 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
                             super.onError(error);
                         }
                     };
-                    activity.subscribeResponse(activity.getNetworkManager().getOrderService().cancelOrder(orderId, 0, content), subscriber);
+                    activity.subscribeResponse(ApiManager.getInstance().getOrder().updateOrderStatus(orderId, 0, content), subscriber);
                 }
             });
         } else {
-            dialog = DialogHelper.createReasonDialog(activity, new int[]{
+            dialog = DialogHelper.createOptionsDialog(activity, new int[]{
                     R.string.refund_seller_reason1,
                     R.string.refund_seller_reason2,
                     R.string.refund_seller_reason3
@@ -296,7 +297,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
                             super.onError(error);
                         }
                     };
-                    activity.subscribeResponse(activity.getNetworkManager().getOrderService().cancelOrder(orderId, 0, content), subscriber);
+                    activity.subscribeResponse(ApiManager.getInstance().getOrder().updateOrderStatus(orderId, 0, content), subscriber);
                 }
             });
         }
@@ -365,7 +366,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
 
             public void onValue(Integer bean) {
                 if (bean > 0) {
-                    view.updateOrderState(bean);
+                    view.showShipmentCountdown(bean);
                 }
             }
         };
@@ -419,7 +420,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
      */
     @Override
     public void bindCounter(SimpleSubscriber<Integer> subscription, int countdown) {
-        CountdownUtils.countdown(countdown).a(activity.bindUntilEvent(ActivityEvent.DESTROY)).b(subscription);
+        CountdownUtils.countdown(countdown).compose(activity.<Integer>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(subscription);
     }
 
     /**
@@ -491,7 +492,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
             }
         };
         // An empty freight text is sent as null, not as an empty string.
-        activity.subscribeResponse(activity.getNetworkManager().getOrderService().changePrice(orderId,
+        activity.subscribeResponse(ApiManager.getInstance().getOrder().updateOrderFee(orderId,
                 StringDecoder.decode("MTk7CCYkBiErUj8="),
                 priceBean.price,
                 priceBean.transType,
@@ -542,7 +543,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
                     }
                     int total = Integer.parseInt(orderDetail.getTotalPrice()) - red;
                     BusProvider.post(new OrderStateEvent(2, orderId, 1, "" + total, "" + red, redBag));
-                    view.showLoading(false);
+                    view.setRedBagEnabled(false);
                 }
                 PayHelper.pay(getPayBean.getPayStr(), activity);
             }
@@ -553,7 +554,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
                 super.onError(error);
             }
         };
-        activity.subscribeResponse(activity.getNetworkManager().getOrderService().getPayInfo(orderId, couponId), subscriber);
+        activity.subscribeResponse(ApiManager.getInstance().getOrder().getOrderPayStr(orderId, couponId), subscriber);
     }
 
     /**
@@ -612,7 +613,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
      */
     @Override
     public void showIntent(Intent intent) {
-        redBag = (RedBagBean) intent.getSerializableExtra(StringDecoder.decode("ABQJMw0VCRcDZRs="));
+        redBag = (RedBagBean) intent.getParcelableExtra(StringDecoder.decode("ABQJMw0VCRcDZRs="));
         if (redBag != null) {
             redBagUsed = true;
             int price = Integer.parseInt(orderDetail.getTotalPrice()) - Integer.parseInt(redBag.getAmount());
@@ -635,7 +636,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
                 super.onError(error);
             }
         };
-        activity.subscribeResponse(activity.getNetworkManager().getOrderService().remindDelivery(orderId), subscriber);
+        activity.subscribeResponse(ApiManager.getInstance().getOrder().remindOrder(orderId), subscriber);
     }
 
     /**
@@ -688,7 +689,7 @@ public class OrderSchedulePresenter implements IOrderSchedulePresenter {
                     super.onError(error);
                 }
             };
-            activity.subscribeResponse(activity.getNetworkManager().getOrderService().confirmReceive(orderId, null), subscriber);
+            activity.subscribeResponse(ApiManager.getInstance().getOrder().receiveOrder(orderId, null), subscriber);
         } else {
             FaceReceiveActivity.startFromActivity(activity, orderDetail);
         }

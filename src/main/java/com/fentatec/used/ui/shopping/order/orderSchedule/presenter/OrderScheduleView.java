@@ -3,12 +3,12 @@ package com.fentatec.used.ui.shopping.order.orderSchedule.presenter;
 import android.content.Intent;
 import android.view.View;
 
-import com.rxjava.rxlibrary.rxjava.subscriber.Subscriber;
+import com.rxjava.rxlibrary.rxjava.subscriber.SimpleSubscriber;
 import com.fentatec.used.support.otto.PayEvent;
 import com.fentatec.used.support.otto.ReceiveMessageEvent;
 
 public interface OrderScheduleView {
-  void bindCounter(Subscriber<Integer> counter, int max);
+  void bindCounter(SimpleSubscriber<Integer> counter, int max);
 
   void showIntent(Intent intent);
 
@@ -22,13 +22,13 @@ public interface OrderScheduleView {
 
   boolean isReady();
 
-  Subscriber<Integer> getQuantityStream();
+  SimpleSubscriber<Integer> getQuantityStream();
 
-  Subscriber<Integer> getPriceStream();
+  SimpleSubscriber<Integer> getPriceStream();
 
-  Subscriber<Integer> getCostStream();
+  SimpleSubscriber<Integer> getCostStream();
 
-  Subscriber<Integer> getTotalStream();
+  SimpleSubscriber<Integer> getTotalStream();
 
   void updateTotal();
 
@@ -36,7 +36,7 @@ public interface OrderScheduleView {
 
   void showEmpty();
 
-  void hideEmpty();
+  void hideEmpty(Intent intent);
 
   void enableSubmit();
 
@@ -56,5 +56,5 @@ public interface OrderScheduleView {
 
   int getPosition();
 
-  void handleIntent(Intent intent);
+  void payOrder();
 }

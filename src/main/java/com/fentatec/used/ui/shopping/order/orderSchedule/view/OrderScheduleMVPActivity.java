@@ -49,7 +49,6 @@ import com.fentatec.used.ui.common.editPrice.EditPriceActivity;
 import com.fentatec.used.ui.message.ChatActivity;
 import com.fentatec.used.ui.my.wallet.MyRedBagFragment;
 import com.fentatec.used.ui.shopping.order.ExpressDetailActivity;
-import com.fentatec.used.ui.shopping.order.orderSchedule.presenter.IOrderSchedulePresenter;
 import com.fentatec.used.ui.shopping.order.orderSchedule.presenter.OrderSchedulePresenter;
 import com.fentatec.used.ui.shopping.refund.RefundInfoActivity;
 
@@ -110,7 +109,7 @@ public class OrderScheduleMVPActivity extends BaseActivity implements OrderSched
     private Dialog redBagDialog;
     private String couponId;
     private OrderDetailBean orderDetail;
-    IOrderSchedulePresenter presenter;
+    com.fentatec.used.ui.shopping.order.orderSchedule.presenter.OrderScheduleView presenter;
 
     final int initialState = 1;
 
@@ -334,15 +333,15 @@ public class OrderScheduleMVPActivity extends BaseActivity implements OrderSched
         }
     }
 
-    private void openRedBagList(View v) {
+    void openRedBagList(View v) {
         MyRedBagFragment.launchWithFilter(this, "" + orderId);
     }
 
-    private void openExpressDetail(View v) {
+    void openExpressDetail(View v) {
         ExpressDetailActivity.start(this, orderDetail.getId());
     }
 
-    private void openChat(View v) {
+    void openChat(View v) {
         // create IMUser
         IMConversation.IMUser user = new IMConversation.IMUser(isSeller ?
                 orderDetail.getUserId() : orderDetail.getProduct().getUserId(),
@@ -535,7 +534,7 @@ public class OrderScheduleMVPActivity extends BaseActivity implements OrderSched
     public void onActionPerformed(int actionType) {
         switch (actionType) {
             case 1:
-                KefuHelper.getInstance().openKefuChat(contentView, orderDetail.getProduct(), String.valueOf
+                KefuHelper.getInstance().openKefuChat(getRootLayout(), orderDetail.getProduct(), String.valueOf
                         (orderDetail.getId()));
                 break;
         }
@@ -580,9 +579,9 @@ public class OrderScheduleMVPActivity extends BaseActivity implements OrderSched
         switch (orderState) {
             case STATE_BIDDED:
                 if (isSeller) {
-                    presenter.changePrice();
+                    presenter.showEmpty();
                 } else {
-                    presenter.hideEmpty();
+                    presenter.payOrder();
                 }
                 break;
             case STATE_PAID:
@@ -640,7 +639,7 @@ public class OrderScheduleMVPActivity extends BaseActivity implements OrderSched
         if (resultCode == RESULT_OK) {
             if (requestCode == 4556) {
                 if (EditPriceActivity.getPriceFromIntent(data) != null) {
-                    presenter.handleIntent(data);
+                    presenter.hideEmpty(data);
                 }
             } else if (requestCode == 2536) {
                 onReload();
@@ -766,7 +765,7 @@ public class OrderScheduleMVPActivity extends BaseActivity implements OrderSched
 
     @Override
     public void showPageIndex(int index) {
-        showShipmentCountdown(index);
+        showToast(index);
     }
 
     // 显示文字和时间

@@ -11,10 +11,10 @@ public interface OrderScheduleView {
     void showOrderDetail(OrderDetailBean orderDetailBean);
     void showRedBag(RedBagBean redBagBean,int redbagPrice);
     void showPayCountdown(Integer payCountdown);
-    void showLoading(boolean isShow);
+    void setRedBagEnabled(boolean enabled);
     void showMessage(String message);
     void updateOrderDetail(OrderDetailBean orderDetailBean);
-    void updateOrderState(Integer orderState);
+    void showShipmentCountdown(Integer integer);
     void setRefreshing(boolean isrefresh);
     void showExpressStatus(Integer status);
     void showPageIndex(int pageIndex);
