@@ -6,15 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+
+import com.fentatec.used.support.utils.PreferenceUtils;
 
 /**
  * The app as Android starts it, with the real App, against the backend stand-in on this
@@ -31,6 +35,13 @@ public abstract class AppTestBase {
             server = new BackendServer().start(0);
             System.setProperty(App.API_BASE_URL_SETTING, server.getBaseUrl());
         }
+    }
+
+    /** Each test starts as a fresh install: the app keeps its preferences in a static. */
+    @After
+    public void clearPreferences() {
+        PreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
+        server.signOut();
     }
 
     /** Runs the main looper until the condition holds, while the app's requests run on their threads. */
