@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -170,7 +171,7 @@ final class CommonHandlers {
     private Map<String, Object> last(int me, int type) {
         List<Model.Message> list = visible(me, type);
         if (list.isEmpty()) {
-            return null;
+            return new LinkedHashMap<>();   // the client reads an empty message as "none yet"
         }
         int unread = 0;
         for (Model.Message m : list) {
