@@ -30,10 +30,6 @@ public class ImgDisplayView extends RecyclerView {
     ImgAdapter adapter;
     OnImgClickListener imgClickListener;
 
-    public OnImgClickListener getImgClickListener() {
-        return imgClickListener;
-    }
-
     public void setImgClickListener(OnImgClickListener imgClickListener) {
         this.imgClickListener = imgClickListener;
     }
@@ -62,10 +58,6 @@ public class ImgDisplayView extends RecyclerView {
     public ImgDisplayView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
-    }
-
-    public ArrayList<String> getDatas() {
-        return datas;
     }
 
     /** Shows the given image URLs in place of the ones shown before. */
