@@ -158,7 +158,7 @@ final class AccountHandlers {
         String text = s.config.get("inviteText").getAsString();
         return Views.obj("inviteNumber", String.valueOf(invited.size()),
                 "rewardTotal", String.valueOf(invited.size() * reward), "reward", String.valueOf(reward),
-                "ruleHtml", s.config.get("inviteRule").getAsString(),
+                "ruleHtml", s.url("h5/invite-rule"),
                 "share", v.share(text, text, s.avatar(me.id), s.url("h5/invite?from=" + me.id)),
                 "text", text, "inviteUser", invited);
     }

@@ -393,8 +393,10 @@ public class BackendServer {
 
     private String h5Page(String name, Req req) {
         String title = name.isEmpty() ? "页面" : name;
+        String body = name.equals("invite-rule") ? store.config.get("inviteRule").getAsString()
+                : "<p>" + req.query + "</p>";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                + "<body><h1>" + title + "</h1><p>" + req.query + "</p></body></html>";
+                + "<body><h1>" + title + "</h1>" + body + "</body></html>";
     }
 
     private static String trimSlashes(String path) {

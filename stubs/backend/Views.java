@@ -218,7 +218,7 @@ final class Views {
                 "validDays", String.valueOf((c.endAt - c.createdAt) / Store.DAY), "sendNumber", "1",
                 "createdAt", Store.time(c.createdAt), "updatedAt", Store.time(c.createdAt), "status", status,
                 "startDate", Store.time(c.createdAt), "endDate", Store.time(c.endAt), "canUse", canUse ? "1" : "0",
-                "catName", cat == null ? "全部分类" : cat.name, "categoryTitle", cat == null ? "全部分类" : cat.name);
+                "catName", cat == null ? "全部分类" : cat.name);
     }
 
     boolean isChildOf(String categoryId, String parentId) {
@@ -243,7 +243,6 @@ final class Views {
                 "updatedAt", Store.time(k.createdAt), "status", k.number > 0 ? "0" : "1",
                 "startDate", Store.time(k.createdAt), "endDate", Store.time(k.createdAt + k.validDays * Store.DAY),
                 "canUse", k.number > 0 ? "1" : "0", "catName", cat == null ? "全部分类" : cat.name,
-                "categoryTitle", cat == null ? "全部分类" : cat.name,
                 "getCoupon", mine == null ? null : coupon(mine, null));
     }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.fentatec.used.R;
 import com.fentatec.used.support.otto.BusProvider;
+import com.fentatec.used.support.otto.LocationEvent;
 import com.fentatec.used.support.otto.LoginedEvent;
 import com.fentatec.used.support.utils.PreferenceUtils;
 import com.fentatec.used.support.utils.ToastUtils;
@@ -21,6 +22,7 @@ import com.fentatec.used.ui.common.LoginActivity;
 import com.rxjava.rxlibrary.ui.BaseRxActivity;
 
 import butterknife.ButterKnife;
+import used.senba.com.thridlibrary.location.LocationHelper;
 
 /**
  * 所有页面的基类：标题栏、加载状态、进度框、登录检查、事件总线和权限。
@@ -263,7 +265,10 @@ public abstract class BaseActivity extends BaseRxActivity implements TitleBarLay
         onStorageNeverAskAgain();
     }
 
+    /** 定位一次，结果以 {@link LocationEvent} 发到总线（选区域、发布页订阅） */
     public void showLocationRationale() {
+        LocationHelper.getInstance(getApplicationContext())
+                .requestLocation(location -> BusProvider.post(new LocationEvent(location)));
     }
 
     public void showStorageRationale() {
