@@ -127,6 +127,12 @@ public class KefuHelper {
                             super.onCompleted();
                             if (dialog != null) dialog.dismiss();
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            if (dialog != null) dialog.dismiss();
+                        }
                     });
         } else {
             startChat(v.getContext(), productBean, cachedImConfig, from);
