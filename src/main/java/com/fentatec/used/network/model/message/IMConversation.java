@@ -36,13 +36,14 @@ public class IMConversation implements Serializable {
 
     /**
      * Does nothing unless context, product and peer are all non-null. When the product has no main
-     * image, the first entry of its image list is used, which fails if that list is null or empty.
+     * image, the first entry of its image list is used, or none if that list is null or empty.
      */
     public void bindProduct(Context context, ProductBean productBean, String productActiityId, String productSource, IMUser toUser, String bindOrderId) {
         if (context != null && productBean != null && toUser != null) {
             this.pid = productBean.getId();
             if (TextUtils.isEmpty(productBean.getImage())) {
-                this.productImage = productBean.getImages().get(0).getUrl();
+                List<ImgBean> images = productBean.getImages();
+                this.productImage = images != null && !images.isEmpty() ? images.get(0).getUrl() : null;
             } else {
                 this.productImage = productBean.getImage();
             }
