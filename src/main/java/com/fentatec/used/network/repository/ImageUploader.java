@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -60,6 +61,8 @@ public class ImageUploader {
 
     //图片压缩线程池
     static ExecutorService executor = Executors.newFixedThreadPool(3);
+    //压缩文件序号，保证同一毫秒内文件名不重复
+    private static final AtomicInteger compressSeq = new AtomicInteger();
     //主线程handler，用于切回主线程继续上传
     static Handler mainHandler = new Handler();
 
@@ -91,7 +94,7 @@ public class ImageUploader {
 
         if (context == null || TextUtils.isEmpty(path) || !new File(path).exists()) {
             if (listener != null) {
-                listener.onUploadResult(CODE_FILE_NOT_FOUND, context.getString(R.string.upload_err_unfind), null);
+                listener.onUploadResult(CODE_FILE_NOT_FOUND, context == null ? null : context.getString(R.string.upload_err_unfind), null);
             }
             return;
         }
@@ -205,6 +208,10 @@ public class ImageUploader {
             }
         }
         if (uploadIndexes.size() != 0) {
+            synchronized (ImageUploader.class) {
+                completedCount = resultPaths.length - uploadIndexes.size();
+                allFilesExist = true;
+            }
             for (int position = 0; position < uploadIndexes.size(); position++) {
                 uploadAt(uploadIndexes.get(position));
             }
@@ -290,7 +297,7 @@ public class ImageUploader {
     static String[] resultPaths;
 
     private static String compressImage(String imagePath) {
-        String fileName = StringDecoder.decode("") + System.currentTimeMillis();
+        String fileName = StringDecoder.decode("") + System.currentTimeMillis() + "_" + compressSeq.incrementAndGet();
         String dir = StoragePaths.siblingLeafDir;
         String filePath = dir + fileName;
         FileUtils.makeDirs(dir);
