@@ -3,17 +3,18 @@ package com.fentatec.used.support.glide;
 import com.orhanobut.logger.Logger;
 
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import com.encoded.strings.codec.util.StringDecoder;
@@ -25,6 +26,7 @@ public class UnsafeOkHttpClient {
     public static OkHttpClient createClient() {
         OkHttpClient client = null;
         try {
+            final X509TrustManager systemTrustManager = defaultTrustManager();
             final TrustManager[] trustAllCerts= new TrustManager[] { new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
@@ -32,11 +34,12 @@ public class UnsafeOkHttpClient {
 
                 @Override
                 public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                    systemTrustManager.checkServerTrusted(chain, authType);
                 }
 
                 @Override
                 public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
+                    return systemTrustManager.getAcceptedIssuers();
                 }
             }};
 
@@ -52,20 +55,26 @@ public class UnsafeOkHttpClient {
             builder.protocols(protocolList);
 
 
-            builder.hostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            });
-
             client = builder.build();
         } catch (NoSuchAlgorithmException e) {
             Logger.d(e.getMessage());
         } catch (KeyManagementException e) {
             Logger.d(e.getMessage());
+        } catch (KeyStoreException e) {
+            Logger.d(e.getMessage());
         }
 
         return client;
+    }
+
+    private static X509TrustManager defaultTrustManager() throws NoSuchAlgorithmException, KeyStoreException {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        for (TrustManager tm : factory.getTrustManagers()) {
+            if (tm instanceof X509TrustManager) {
+                return (X509TrustManager) tm;
+            }
+        }
+        throw new NoSuchAlgorithmException("No X509TrustManager");
     }
 }
