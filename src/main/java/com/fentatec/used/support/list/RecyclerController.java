@@ -309,6 +309,8 @@ public class RecyclerController<T> extends ListHandler<T> {
 
               requester.onLoadPage(MSG_REFRESH_LIST, page);
 
+            } else {
+              recyclerView.setRefreshing(false);
             }
           }
         }, 1000);
@@ -482,8 +484,9 @@ public class RecyclerController<T> extends ListHandler<T> {
 
     } else {
 
-      adapter.insertInternal(data, list.remove(0), adapter.getDataListRealCount());
-      data.addAll(list);
+      for (T item : list) {
+        adapter.insertInternal(data, item, adapter.getDataListRealCount());
+      }
     }
   }
 
