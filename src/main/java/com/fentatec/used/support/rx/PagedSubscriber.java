@@ -96,6 +96,7 @@ public abstract class PagedSubscriber<M, T> extends Subscriber<T> {
             sendError(StringDecoder.decode(""));
         }else if (e.getMessage() != null && e.getMessage().startsWith(StringDecoder.decode(""))){
             ToastUtils.show(App.instance,e.getMessage().replaceAll(StringDecoder.decode(""),""));
+            sendError(e.getMessage().replaceAll(StringDecoder.decode(""),""));
         } else if (e instanceof ApiException) {
             handleApiException((ApiException) e);
         } else {

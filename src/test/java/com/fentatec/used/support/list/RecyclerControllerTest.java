@@ -8,8 +8,10 @@ import android.widget.TextView;
 import com.fentatec.used.AppTestBase;
 import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
+import com.fentatec.used.support.rx.PagedSubscriber;
 import com.fentatec.used.viewholder.BaseViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.rxjava.rxlibrary.network.api.ApiException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -115,5 +117,16 @@ public class RecyclerControllerTest extends AppTestBase {
         deliver(ListHandler.MSG_REFRESH_LIST, 1, "Bike");
         assertTrue(screenText(activity).startsWith("Bike"));
         assertFalse(screenText(activity).contains("Nothing here yet"));
+    }
+
+    @Test
+    public void aPageTheServerRefusesEndsInItsMessage() {
+        new PagedSubscriber<String, Object>(activity, helper, ListHandler.MSG_REFRESH_LIST) {
+            @Override
+            public void onResult(Object data, int type) {
+            }
+        }.onError(new ApiException(500, "Server is busy"));
+        idle();
+        assertTrue(screenText(activity).contains("Server is busy"));
     }
 }
