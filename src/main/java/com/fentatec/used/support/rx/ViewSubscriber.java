@@ -87,6 +87,7 @@ public abstract class ViewSubscriber<T> extends Subscriber<T> implements CancelL
             sendError(StringDecoder.decode(""));
         }else if (e.getMessage() != null && e.getMessage().startsWith(StringDecoder.decode(""))){
             ToastUtils.show(App.instance,e.getMessage().replaceAll(StringDecoder.decode(""),""));
+            sendError(e.getMessage().replaceAll(StringDecoder.decode(""),""));
         } else if (e instanceof ApiException) {
             handleApiException((ApiException) e);
         } else {
