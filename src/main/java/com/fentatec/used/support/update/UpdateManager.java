@@ -81,6 +81,11 @@ public class UpdateManager {
         public void onReceive(Context context, Intent intent) {
             DownloadUpdateEvent progressEvent = intent.getParcelableExtra(StringDecoder.decode(""));
             if (progressEvent.getProgress() == -1) {
+                downloadState = stateUnset;
+                if (receiverState == stateRunning && broadcastManager != null) {
+                    receiverState = stateUnset;
+                    broadcastManager.unregisterReceiver(progressReceiver);
+                }
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                     showRetryToast();
@@ -302,6 +307,7 @@ public class UpdateManager {
                                 android.os.Process.killProcess(android.os.Process.myPid());
                                 System.exit(0);
                             } else {
+                                downloadState = stateUnset;
                                 release();
                             }
                         }
