@@ -446,7 +446,7 @@ public class DeviceInfo {
     }
 
     public String getAppName() {
-        String appName = this.appContext.getApplicationInfo().name;
+        String appName = this.appContext.getApplicationInfo().loadLabel(this.appContext.getPackageManager()).toString();
         if (appName == null) {
             int strId = this.appContext.getApplicationInfo().labelRes;
             if (strId > 0) {
