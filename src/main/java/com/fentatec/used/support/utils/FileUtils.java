@@ -22,11 +22,15 @@ public class FileUtils {
      * @return uri
      */
     public static Uri getImageUri() {
+        File imageFile = createImageFile();
+        if (imageFile == null) {
+            return null;
+        }
         if (Build.VERSION.SDK_INT >= 24) {
             String authority = StringDecoder.decode("");
-            return FileProvider.getUriForFile(com.umeng.socialize.utils.ContextUtil.getContext(), authority, createImageFile());
+            return FileProvider.getUriForFile(com.umeng.socialize.utils.ContextUtil.getContext(), authority, imageFile);
         } else {
-            return Uri.fromFile(createImageFile());
+            return Uri.fromFile(imageFile);
         }
     }
 
