@@ -145,7 +145,7 @@ public class SessionUtils {
                 if (request.body() instanceof FormBody) {
                     FormBody body = (FormBody) request.body();
                     for (int i = 0; i < body.size(); i++) {
-                        String name = body.value(i);
+                        String name = body.encodedValue(i);
                         if (!TextUtils.isEmpty(name)) {
                             name = URLDecoder.decode(name, StringDecoder.decode(""));
                             params.put(body.name(i),
