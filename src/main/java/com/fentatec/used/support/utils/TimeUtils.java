@@ -236,13 +236,13 @@ public class TimeUtils {
         String newDate = publishDate;
         try {
             Date current = new Date();
-            int todayYear = current.getYear();
+            int todayYear = current.getYear() + 1900;
             String[] dateAndTime = publishDate.split(" ");
             String[] date = dateAndTime[0].split(StringDecoder.decode(""));
             String[] time = dateAndTime[1].split(StringDecoder.decode(""));
             int publishYear = Integer.parseInt(date[0]);
             if (todayYear - publishYear > 0) {
-                newDate = dateAndTime[0] + " " + time[0] + StringDecoder.decode("") + time[2];
+                newDate = dateAndTime[0] + " " + time[0] + StringDecoder.decode("") + time[1];
             } else {
                 newDate = date[1] + StringDecoder.decode("") + date[2] + " " + time[0] + StringDecoder.decode("") + time[1];
             }
