@@ -97,6 +97,7 @@ public class AmountChoseView extends LinearLayout implements View.OnClickListene
 
     public void setCurAmount(int curAmount) {
         this.curAmount = curAmount;
+        amountTv.setText(String.valueOf(curAmount));
     }
 
     @Override
