@@ -49,6 +49,7 @@ public class AMapLocationClient {
         AMapLocation fix = deviceLocation;
         if (fix != null) {
             AMapLocation result = new AMapLocation(fix);
+            result.setCity(fix.getCity());
             result.setCityCode(fix.getCityCode());
             result.setAddress(fix.getAddress());
             return result;

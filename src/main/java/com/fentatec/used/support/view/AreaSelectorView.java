@@ -63,6 +63,8 @@ public class AreaSelectorView extends RelativeLayout
 
     SelectArea mSelectArea;
 
+    private boolean mRegistered;
+
     /**
      * 数据的构建模式
      */
@@ -119,6 +121,25 @@ public class AreaSelectorView extends RelativeLayout
         mSelectArea = new SelectArea();
 
         BusProvider.register(this);
+        mRegistered = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mRegistered) {
+            BusProvider.register(this);
+            mRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mRegistered) {
+            BusProvider.getInstance().unregister(this);
+            mRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
 
@@ -225,7 +246,7 @@ public class AreaSelectorView extends RelativeLayout
         if (location == null || location.getErrorCode() != 0) {//说明地图那边获取定位数据有异常
             changeLocationState(-1);
         } else {
-            mLocationArea = AreaDao.findByName(location.getCityCode());
+            mLocationArea = AreaDao.findByName(location.getCity());
             if (mLocationArea == null) {//说明数据库里面没有找到该位置
                 changeLocationState(-1);
             } else {
