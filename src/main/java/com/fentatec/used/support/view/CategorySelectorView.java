@@ -159,6 +159,9 @@ public class CategorySelectorView extends LinearLayout {
                     }
                 }
                 mCategoryOneAdapter.setSelectedPosition(position);
+                if (mCurrentOnePosition >= 0) {
+                    mCategoryOneAdapter.notifyItemChanged(mCurrentOnePosition);
+                }
                 mCategoryOneAdapter.notifyItemChanged(position);
                 mCurrentOnePosition = position;
             }
@@ -241,7 +244,7 @@ public class CategorySelectorView extends LinearLayout {
                 viewAdapter, int
                 viewType) {
             super(layoutResId, itemView, viewAdapter, viewType);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
 
             llItem.setLayoutParams(categoryTwoParams);
             img.getLayoutParams().width = categoryImgWidth;
@@ -264,7 +267,7 @@ public class CategorySelectorView extends LinearLayout {
                 viewAdapter, int
                 viewType) {
             super(layoutResId, itemView, viewAdapter, viewType);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
