@@ -61,6 +61,7 @@ public class CleanableEditText extends AppCompatEditText {
     public CleanableEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
+        editTextValidator = new DefaultEditTextValidator(this, attrs, context);
     }
 
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
