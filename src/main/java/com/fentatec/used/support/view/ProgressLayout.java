@@ -47,11 +47,12 @@ public class ProgressLayout extends RelativeLayout {
     private View mProgressView;
 
     /**
-     * Only the constructors that receive attributes call init and build the progress and error
+     * Every constructor calls init and builds the progress and error
      * views.
      */
     public ProgressLayout(Context context) {
         super(context);
+        init(null);
     }
 
     public ProgressLayout(Context context, AttributeSet attrs) {
