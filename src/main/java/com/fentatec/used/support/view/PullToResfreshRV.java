@@ -110,9 +110,11 @@ public class PullToResfreshRV extends UltimateRecyclerView implements NestedScro
     }
 
     public void showErrView() {
-        tvEmpty.setText(StringDecoder.decode(""));
-        btnReload.setVisibility(VISIBLE);
-        mEmpty.setVisibility(View.VISIBLE);
+        if (tvEmpty != null) {
+            tvEmpty.setText(StringDecoder.decode(""));
+            btnReload.setVisibility(VISIBLE);
+            mEmpty.setVisibility(View.VISIBLE);
+        }
     }
 
     public void setNeedNestScrooll(boolean needNestScrooll) {
