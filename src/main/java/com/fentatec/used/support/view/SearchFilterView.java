@@ -201,10 +201,16 @@ public class SearchFilterView extends LinearLayout {
         } else if (TextUtils.isEmpty(priceMin) || TextUtils.isEmpty(priceMax)) {
             ToastUtils.show(getContext(), R.string.select_filter_price_empty);
             return false;
-        } else if (Integer.parseInt(priceMin) > Integer.parseInt(priceMax)) {
-            ToastUtils.show(getContext(), R.string.select_filter_price_err);
-            return false;
         } else {
+            try {
+                if (Integer.parseInt(priceMin) > Integer.parseInt(priceMax)) {
+                    ToastUtils.show(getContext(), R.string.select_filter_price_err);
+                    return false;
+                }
+            } catch (NumberFormatException e) {
+                ToastUtils.show(getContext(), R.string.select_filter_price_err);
+                return false;
+            }
             return true;
         }
     }
