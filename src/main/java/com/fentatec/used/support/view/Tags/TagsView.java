@@ -121,6 +121,7 @@ public abstract class TagsView<T> extends ViewGroup {
         int height = getPaddingTop();
         int sumCol = 0;
         int sumRow = 0;
+        int rowStart = 0;
         mRows.clear();
         if (mTags.size() > 0) {
             for (int i = 0; i < mTags.size(); i++) {
@@ -133,16 +134,17 @@ public abstract class TagsView<T> extends ViewGroup {
                 // without its trailing gap still wraps.
                 sumRow += mChilds.get(i).getMeasuredWidth() + getDividerHorizontal();
                 // 如果不限制行数，则表示不按列数来换行
-                if (rowMax != -1 && sumCol > rowMax || sumRow > realWitdh) {
+                if ((rowMax != -1 && sumCol > rowMax || sumRow > realWitdh) && i > rowStart) {
                     height += mChilds.get(i).getMeasuredHeight() + getDividerVertical();
                     // 当前子view放到下一行重新计算
                     i = i - 1;
                     mRows.add(i);
+                    rowStart = i + 1;
                     sumCol = 0;
                     sumRow = 0;
                 }
-                // The last row adds its height only when its width is below the available width.
-                if (i == mTags.size() - 1 && sumRow < realWitdh) {
+                // The last row always adds its height and records its end index.
+                if (i == mTags.size() - 1) {
                     height += mChilds.get(i).getMeasuredHeight();
                     mRows.add(i);
                 }
@@ -229,7 +231,7 @@ public abstract class TagsView<T> extends ViewGroup {
      */
     public void setData(List<T> names) {
         mChilds.clear();
-        mTags.clear();
+        mTags = new ArrayList<>();
         removeAllViews();
         if (names == null || names.size() == 0) {
             return;

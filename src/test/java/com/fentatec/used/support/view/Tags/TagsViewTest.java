@@ -81,4 +81,15 @@ public class TagsViewTest extends AppTestBase {
         }
         assertEquals(view.getMeasuredHeight(), view.getChildAt(3).getBottom());
     }
+
+    @Test
+    public void aTagWiderThanTheViewTakesARowOfItsOwn() {
+        CategoryTagsView view = publishTags();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        view.layout(0, 0, 1, view.getMeasuredHeight());
+        for (int i = 1; i < view.getChildCount(); i++) {
+            assertTrue(view.getChildAt(i).getTop() > view.getChildAt(i - 1).getTop());
+        }
+        assertEquals(view.getMeasuredHeight(), view.getChildAt(3).getBottom());
+    }
 }
