@@ -32,9 +32,9 @@ public class TipToast {
     }
 
     public void ToastShow(Context context, ViewGroup viewGroup, String promptText) {
-        // With a non-null viewGroup, inflate attaches to it and returns that group rather than the
-        // inflated root.
-        View layout = LayoutInflater.from(context).inflate(R.layout.layout_tiptoast, viewGroup);
+        // A non-null viewGroup only supplies layout params; the inflated root is returned without
+        // being attached to it.
+        View layout = LayoutInflater.from(context).inflate(R.layout.layout_tiptoast, viewGroup, false);
 
         TextView text = (TextView) layout.findViewById(R.id.text);
         text.setText(promptText);
