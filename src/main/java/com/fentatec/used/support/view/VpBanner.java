@@ -153,7 +153,8 @@ public class VpBanner implements ViewPager.OnPageChangeListener {
             bottom_points[i].setTag(i);
         }
         currentIndex = 0;
-        bottom_points[currentIndex].setEnabled(true);
+        if (length > 0)
+            bottom_points[currentIndex].setEnabled(true);
     }
 
 
