@@ -37,6 +37,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.orhanobut.logger.Logger;
@@ -413,7 +414,7 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
                 ToastUtils.show(this, getString(R.string.img_chose_at_least_tips, minCount));
                 return;
             } else {
-                if (listenerRef != null) {
+                if (listenerRef != null && listenerRef.get() != null) {
                     listenerRef.get().onViewerClosed(null, -1);
                 }
                 finish();
@@ -437,7 +438,7 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
             view.setSelected(false);
             selectedUrls.remove(imageUrls.get(currentIndex));
 
-            if (listenerRef != null) {
+            if (listenerRef != null && listenerRef.get() != null) {
                 listenerRef.get().onItemRemoved(currentIndex);
             }
         } else if (maxCount != -1 && selectedUrls.size() >= maxCount) {
@@ -446,7 +447,7 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
             view.setSelected(true);
             selectedUrls.add(imageUrls.get(currentIndex));
 
-            if (listenerRef != null) {
+            if (listenerRef != null && listenerRef.get() != null) {
                 listenerRef.get().onItemSelected(currentIndex);
             }
         }
@@ -456,7 +457,7 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
 
     private void removePage() {
         int currentIndex = mViewPager.getCurrentItem() % imageUrls.size();
-        if (listenerRef != null) {
+        if (listenerRef != null && listenerRef.get() != null) {
             listenerRef.get().onItemRemoved(currentIndex);
         }
 
@@ -641,7 +642,8 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
                                                        Target<GlideDrawable> arg2, boolean arg3,
                                                        boolean arg4) {
                             tmpView.setVisibility(View.INVISIBLE);
-                            Bitmap resourceBitmap = ((GlideBitmapDrawable) arg0.getCurrent()).getBitmap();
+                            Bitmap resourceBitmap = arg0.getCurrent() instanceof GlideBitmapDrawable
+                                    ? ((GlideBitmapDrawable) arg0.getCurrent()).getBitmap() : ((GifDrawable) arg0).getFirstFrame();
                             layout.showContent();
                             photoView.setVisibility(View.VISIBLE);
                             PhotoViewAttacher attacher = new PhotoViewAttacher(photoView);
@@ -680,7 +682,8 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
                         public boolean onResourceReady(GlideDrawable arg0, String arg1, Target<GlideDrawable> arg2,
                                                        boolean arg3, boolean arg4) {
                             tmpView.setVisibility(View.INVISIBLE);
-                            Bitmap resourceBitmap = ((GlideBitmapDrawable) arg0.getCurrent()).getBitmap();
+                            Bitmap resourceBitmap = arg0.getCurrent() instanceof GlideBitmapDrawable
+                                    ? ((GlideBitmapDrawable) arg0.getCurrent()).getBitmap() : ((GifDrawable) arg0).getFirstFrame();
                             layout.showContent();
                             photoView.setVisibility(View.VISIBLE);
                             PhotoViewAttacher attacher = new PhotoViewAttacher(photoView);
