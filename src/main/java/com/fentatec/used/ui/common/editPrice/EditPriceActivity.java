@@ -106,7 +106,11 @@ public abstract class EditPriceActivity extends BaseActivity {
         PriceBean priceBean = buildPriceBean();
         boolean enable = priceBean != null && priceBean.price != 0;
         if (PriceBean.TRANS_TYPE_FEE.equals(priceBean.transType)) {
-            if (TextUtils.isEmpty(priceBean.translation) || Integer.parseInt(priceBean.translation) == 0) {
+            try {
+                if (TextUtils.isEmpty(priceBean.translation) || Integer.parseInt(priceBean.translation) == 0) {
+                    enable = false;
+                }
+            } catch (NumberFormatException e) {
                 enable = false;
             }
         }
