@@ -126,7 +126,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     BrowserImgActivity.ViewerListener selectCallback = new BrowserImgActivity.ViewerListener() {
         @Override
         public void onItemSelected(int position) {
-            selectedPaths.add(imagePaths.get(position));
+            if (!selectedPaths.contains(imagePaths.get(position))) {
+                selectedCount++;
+                selectedPaths.add(imagePaths.get(position));
+            }
             notifyDataSetChanged();
         }
 
@@ -152,7 +155,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
         @Override
         public void onItemRemoved(int position) {
-            selectedPaths.remove(imagePaths.get(position));
+            if (selectedPaths.remove(imagePaths.get(position))) {
+                selectedCount--;
+            }
             notifyDataSetChanged();
         }
 
