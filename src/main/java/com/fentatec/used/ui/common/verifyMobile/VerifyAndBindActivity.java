@@ -84,8 +84,10 @@ public class VerifyAndBindActivity extends VerifyMobileActivity {
                     SessionUtils.saveLogin(VerifyAndBindActivity.this, loginedEvent.userinfo);
                 }
 
-                AccountLogin.saveAndLogin(VerifyAndBindActivity.this, userInfo.getUid(), userInfo.imPassword);
-                JPushInterface.setAlias(VerifyAndBindActivity.this, userInfo.getUid(), null);
+                if (userInfo != null) {
+                    AccountLogin.saveAndLogin(VerifyAndBindActivity.this, userInfo.getUid(), userInfo.imPassword);
+                    JPushInterface.setAlias(VerifyAndBindActivity.this, userInfo.getUid(), null);
+                }
 
                 if (loginedEvent!=null){
                 BusProvider.post(loginedEvent);
