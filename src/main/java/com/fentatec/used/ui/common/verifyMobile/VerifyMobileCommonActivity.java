@@ -22,8 +22,9 @@ public abstract class VerifyMobileCommonActivity extends VerifyMobileActivity {
         String uid = PreferenceUtils.getPreferences(this).getString(StringDecoder.decode(""), "");
         Logger.d(StringDecoder.decode("") + uid, new Object[0]);
         // 有已保存的用户时，填入其手机号且不可编辑
-        if (!TextUtils.isEmpty(uid)) {
-            String phone = findUserByUid(uid).mobile;
+        Userinfo user = TextUtils.isEmpty(uid) ? null : findUserByUid(uid);
+        if (user != null) {
+            String phone = user.mobile;
             mPhoneEt.setText(phone);
             mPhoneEt.setClickable(true);
             mPhoneEt.setFocusable(false);
