@@ -279,17 +279,25 @@ public class WebFragment extends BaseFragment {
 
                     if (filePathCallback != null) {
                         filePathCallback.onReceiveValue(new Uri[]{imageUri});
+                        filePathCallback = null;
                     }
 
                     if (uploadMessage != null) {
                         uploadMessage.onReceiveValue(imageUri);
+                        uploadMessage = null;
                     }
                 }
-
-                filePathCallback = null;
-                uploadMessage = null;
             }
         }
+
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+        }
+        if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+        }
+        filePathCallback = null;
+        uploadMessage = null;
     }
 
 
