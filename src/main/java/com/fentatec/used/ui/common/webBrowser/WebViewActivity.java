@@ -132,6 +132,7 @@ public class WebViewActivity extends BaseActivity implements WebFragment.PageLis
         shareInfo.setTitle(title);
         shareInfo.setDescription(content);
         shareInfo.setImage(imageUrl);
+        shareDialog = null;
 
         this.txt = txt;
     }
