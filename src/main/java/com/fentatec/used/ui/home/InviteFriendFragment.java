@@ -54,6 +54,7 @@ public class InviteFriendFragment extends BaseRvFragment {
     ShareInfoBean shareInfo;
     String ruleUrl;
     Dialog shareDialog;
+    boolean showShareAfterLoad;
 
     protected
     @Override
@@ -187,7 +188,7 @@ public class InviteFriendFragment extends BaseRvFragment {
 
     private Dialog getShareDialog(ShareInfoBean bean) {
         // The dialog is built once with the first share info. Share data loaded later does not
-        // change it.
+        // change it until a login clears it.
         if (shareDialog == null) {
             shareDialog = DialogHelper.createRedBagShareDialog(getActivity(), bean, new UMShareListener() {
 
@@ -214,6 +215,10 @@ public class InviteFriendFragment extends BaseRvFragment {
         ruleTextView.setText(ad.text);
         giftTextView.setText(getString(R.string.invite_gift, ad.reward));
         shareInfo = ad.share;
+        if (showShareAfterLoad && shareInfo != null) {
+            showShareAfterLoad = false;
+            getShareDialog(shareInfo).show();
+        }
         inviteSuccessTextView.setText(getString(R.string.invite_success_num, ad.inviteNumber));
         inviteGiftTextView.setText(getString(R.string.invite_gift_num, ad.rewardTotal));
         ruleUrl = ad.ruleHtml;
@@ -231,10 +236,10 @@ public class InviteFriendFragment extends BaseRvFragment {
     @com.squareup.otto.Subscribe
     public void afterLogin(LoginedEvent event) {
         if (event.isMe(this)) {
+            shareInfo = null;
+            shareDialog = null;
+            showShareAfterLoad = true;
             onLoadPage(2,1);
-            if (shareInfo != null) {
-                getShareDialog(shareInfo).show();
-            }
         }
     }
 }
