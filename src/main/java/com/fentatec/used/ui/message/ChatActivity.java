@@ -546,6 +546,8 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         return;
                     }
                     if (messages.size() > 0) {
+                        adapter.getDatas().addAll(0, toIMMessages(messages));
+                        adapter.notifyDataSetChanged();
                         ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPosition(messages.size() - 1);
                         if (messages.size() != pageSize) {
                             hasMore = false;
