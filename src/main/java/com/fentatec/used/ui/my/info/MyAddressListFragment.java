@@ -220,7 +220,7 @@ public class MyAddressListFragment extends BaseRvFragment {
                 createAdapter().notifyItemChanged(editPosition);
             } else {
                 createAdapter().getDatas().add(address);
-                createAdapter().notifyItemChanged(createAdapter().getDatas().size());
+                createAdapter().notifyItemInserted(createAdapter().getDatas().size() - 1);
             }
         }
     }
