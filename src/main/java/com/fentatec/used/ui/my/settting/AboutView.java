@@ -1,6 +1,7 @@
 package com.fentatec.used.ui.my.settting;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +25,8 @@ public class AboutView {
     View parent;
 
     public AboutView(Activity mActivity) {
-        ButterKnife.bind(this, mActivity);
+        View root = LayoutInflater.from(mActivity).inflate(getLayoutId(), null);
+        ButterKnife.bind(this, root);
     }
 
     public View setPayInfo(String text,int icon_id) {
