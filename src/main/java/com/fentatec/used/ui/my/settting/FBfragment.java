@@ -104,6 +104,9 @@ public class FBfragment extends BaseFragment implements TitleBarLayout.ActionLis
                         super.handleMessage(msg);
                         FBfragment.this.sendMessage((String) msg.obj, StringDecoder.decode(""));
                         currentIndex++;
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (currentIndex < imagePaths.size()) {
                             sendNextImage();
                         } else {
