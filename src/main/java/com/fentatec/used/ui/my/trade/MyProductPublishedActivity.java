@@ -32,6 +32,12 @@ public class MyProductPublishedActivity extends BaseActivity {
     private MyProductPublishedFragment soldOutFragment;
     private MyProductPublishedFragment sellingFragment;
     private Fragment currentFragment;
+    private static final String TAG_SELLING = "selling";
+    private static final String TAG_SOLD_OUT = "sold_out";
+
+    private String fragmentTag(Fragment fragment) {
+        return fragment == sellingFragment ? TAG_SELLING : TAG_SOLD_OUT;
+    }
 
 
     private Bundle createArgs(boolean isSelling) {
@@ -42,6 +48,9 @@ public class MyProductPublishedActivity extends BaseActivity {
 
     public MyProductPublishedFragment getSoldOutFragment() {
         if (soldOutFragment == null) {
+            soldOutFragment = (MyProductPublishedFragment) getSupportFragmentManager().findFragmentByTag(TAG_SOLD_OUT);
+        }
+        if (soldOutFragment == null) {
             soldOutFragment = new MyProductPublishedFragment();
             soldOutFragment.setArguments(createArgs(false));
         }
@@ -49,6 +58,9 @@ public class MyProductPublishedActivity extends BaseActivity {
     }
 
     public MyProductPublishedFragment getSellingFragment() {
+        if (sellingFragment == null) {
+            sellingFragment = (MyProductPublishedFragment) getSupportFragmentManager().findFragmentByTag(TAG_SELLING);
+        }
         if (sellingFragment == null) {
             sellingFragment = new MyProductPublishedFragment();
             sellingFragment.setArguments(createArgs(true));
@@ -76,11 +88,13 @@ public class MyProductPublishedActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        addFragment(getSellingFragment());
+        if (!getSellingFragment().isAdded()) {
+            addFragment(getSellingFragment());
+        }
     }
 
     protected void addFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(R.id.common_fragment, fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.common_fragment, fragment, fragmentTag(fragment)).commit();
     }
 
     @OnClick({R.id.my_product_selling, R.id.my_product_soldout})
@@ -109,7 +123,7 @@ public class MyProductPublishedActivity extends BaseActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (!to.isAdded()) {
                 // 先隐藏当前Fragment，如果to这个fragment没加入队列，则加入
-                transaction.hide(from).add(R.id.common_fragment, to).commit();
+                transaction.hide(from).add(R.id.common_fragment, to, fragmentTag(to)).commit();
             } else {
                 // 隐藏当前的Fragment，显示下一个
                 transaction.hide(from).show(to).commit();
