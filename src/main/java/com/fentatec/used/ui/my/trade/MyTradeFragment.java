@@ -71,6 +71,7 @@ public class MyTradeFragment extends BaseRvFragment {
     boolean buyer = true;
     TradeStatus tradeStatus;
     private Dialog sellerCancelDialog;
+    private boolean payPending;
 
     @Override
     protected BaseViewHolder createViewHolder(View view, BaseListAdapter adapter, int type) {
@@ -368,6 +369,7 @@ public class MyTradeFragment extends BaseRvFragment {
             @Override
             public void onResult(GetPayBean data) {
                 dismissProgressDialog();
+                payPending = true;
                 PayHelper.pay(data.getPayStr(), MyTradeFragment.this.getActivity());
             }
 
@@ -382,6 +384,10 @@ public class MyTradeFragment extends BaseRvFragment {
 
     @Subscribe
     public void payCallBack(PayEvent payEvent) {
+        if (!payPending || order == null) {
+            return;
+        }
+        payPending = false;
         if (payEvent.suc) {
             order.setStatus(2);
             createAdapter().notifyItemChanged(position);
@@ -451,8 +457,7 @@ public class MyTradeFragment extends BaseRvFragment {
     @Subscribe
     public void eventUpdatePrice(PriceChangeEvent priceChangeEvent) {
         if (priceChangeEvent != null && priceChangeEvent.priceBean != null) {
-            this.priceBean = priceChangeEvent.priceBean;
-            updatePrice();
+            refreshData();
         }
     }
 
