@@ -58,7 +58,7 @@ public class MyWalletAccountFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0) {//解绑账号返回
+        if (resultCode == Activity.RESULT_OK) {//解绑账号返回
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
