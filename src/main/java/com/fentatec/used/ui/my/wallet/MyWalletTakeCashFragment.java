@@ -113,8 +113,13 @@ public class MyWalletTakeCashFragment extends BaseWalletFragment implements Keyb
                                 etInputCash.setText(inputCash);
                                 etInputCash.setSelection(inputCash.length());
                             }
+                            double cash = 0d;
+                            try {
+                                cash = Double.parseDouble(inputCash);
+                            } catch (NumberFormatException e) {
+                                inputCash = "";
+                            }
                             if (!TextUtils.isEmpty(inputCash)) {
-                                double cash = Double.parseDouble(inputCash);
                                 if (cash < minAmount) {
                                     etInputCash.setText("");
                                     showTip(tipMin);
