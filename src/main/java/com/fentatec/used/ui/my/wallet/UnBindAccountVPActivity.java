@@ -24,7 +24,7 @@ public class UnBindAccountVPActivity extends VerifyMobileCommonActivity {
             @Override
             public void onResult(BaseModel data) {
                 dismissProgressDialog();
-                setResult(RESULT_CANCELED);
+                setResult(RESULT_OK);
                 finish();
             }
 
