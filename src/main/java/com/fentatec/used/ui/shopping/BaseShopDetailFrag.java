@@ -205,9 +205,8 @@ public class BaseShopDetailFrag extends BaseRvFragment {
         // action 100 comes from the report row
         if (action == 100) {
             if (checkLogin(ACTION_REPORT)) {
-                // Uses the first banner image, so it expects at least one image once the detail
-                // has loaded.
-                ReportProductActivity.start(getActivity(), productId, banner.getList_bannner().get(0).getPath(), contentTv.getText().toString());
+                // Uses the first banner image, or an empty path when the product has no images.
+                ReportProductActivity.start(getActivity(), productId, firstImagePath(), contentTv.getText().toString());
             }
         } else {
             replyIndex = position;
@@ -215,6 +214,10 @@ public class BaseShopDetailFrag extends BaseRvFragment {
                 showReplyBox();
             }
         }
+    }
+
+    private String firstImagePath() {
+        return banner.getList_bannner() == null || banner.getList_bannner().isEmpty() ? "" : banner.getList_bannner().get(0).getPath();
     }
 
     private void showReplyBox() {
@@ -276,7 +279,7 @@ public class BaseShopDetailFrag extends BaseRvFragment {
                     toggleLike();
                     break;
                 case ACTION_REPORT:
-                    ReportProductActivity.start(getActivity(), productId, banner.getList_bannner().get(0).getPath(), contentTv.getText().toString());
+                    ReportProductActivity.start(getActivity(), productId, firstImagePath(), contentTv.getText().toString());
                     break;
                 case ACTION_RELOAD:
                     onReload();
