@@ -137,6 +137,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
         ViewSubscriber<ProductDetailBean> viewSubscriber = new ViewSubscriber<ProductDetailBean>(detailFragment.getActivity()) {
             @Override
             public void onResult(ProductDetailBean bean) {
+                productDetail = bean;
                 detailView.showProductDetail(bean);
             }
         };
@@ -190,6 +191,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
 
                 @Override
                 public void onError(Throwable e) {
+                    detailView.hideLoading();
                     // If the server says the product is already liked, the current count is shown
                     // as liked rather than as an error.
                     if (e.getMessage().equals(detailFragment.getActivity().getString(R.string.like_already_has))) {
