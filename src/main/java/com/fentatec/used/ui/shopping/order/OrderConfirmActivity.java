@@ -206,6 +206,7 @@ public class OrderConfirmActivity extends BaseActivity {
             receivePhoneTv.setText(addressUpdateEvent.addressBean.getMobile());
             receiveAddrTv.setText(getString(R.string.order_receive_addr, addressUpdateEvent.addressBean.getAddress()));
         } else {
+            addressId = -1;
             setAddressVisible(false);
         }
 
@@ -277,6 +278,7 @@ public class OrderConfirmActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.e(StringDecoder.decode("") + resultCode, new Object[0]);
         if (resultCode == 1122) {
+            addressId = -1;
             setAddressVisible(false);
         } else if (resultCode == RESULT_OK) {
             AddressBean addressBean = data.getParcelableExtra(StringDecoder.decode(""));
