@@ -360,6 +360,7 @@ public class OrderScheduleActivity extends BaseActivity {
             public void onSuccess(final JsonModelMapper<OrderDetailBean> content) {
                 // bindDetail must run first, because bindState reads the orderDetail it stores.
                 bindDetail(content.getData());
+                resetSubscriptions();
                 bindState();
                 recyclerView.setRefreshing(false);
             }
@@ -678,7 +679,7 @@ public class OrderScheduleActivity extends BaseActivity {
     }
 
     private void onPayTimeout(){
-        confirmReceipt();
+        onReload();
     }
 
     private void onReceiveTimeout(){
@@ -686,7 +687,7 @@ public class OrderScheduleActivity extends BaseActivity {
     }
 
     private void onShipTimeout(){
-        shipOrder();
+        onReload();
     }
 
     private void sendProduct(){
