@@ -567,9 +567,9 @@ public class OrderSchedulePresenter implements com.fentatec.used.ui.shopping.ord
 
         if (event.suc) {
             reset();
+            BusProvider.post(new OrderChangeEvent(orderState, STATE_PAID));
             orderState = STATE_PAID;
             view.updateOrderDetail(orderDetail);
-            BusProvider.post(new OrderChangeEvent(orderState, STATE_PAID));
         }
     }
 
