@@ -343,7 +343,6 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
 
             @Override public void onStart() {
                 super.onStart();
-                dismissProgressDialog();
             }
 
             @Override public void onError(Throwable e) {
