@@ -264,7 +264,7 @@ public class ApplyRefundActivity extends BaseActivity {
                 if (content.length() > 7) {
                     showToast(R.string.refund_price_to_long);
                 } else {
-                    int newPrice = Integer.valueOf(content);
+                    int newPrice = (int) Float.parseFloat(content);
                     if (newPrice == 0){
                         //0 no price action
                         showToast(R.string.refund_price_zero_tip);
