@@ -475,7 +475,7 @@ public class RefundInfoActivity extends BaseActivity {
           receiveTipTv.setText(getString(R.string.refund_seller_receive_tip, refundInfo.getOrder().getProduct().getNickName()));
           //  添加到布局里
           contentView2.out.addView(confirmLayout, layoutParams1);
-        } else if (operate.getAction().equals(StringDecoder.decode(""))) {
+        } else if (operate.getAction().equals(StringDecoder.decode("")) && operate.getReApply() != null) {
           View applyLayout = LayoutInflater.from(this).inflate(R.layout.layout_refund_apply, null);
           //  默认属性
           LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -823,8 +823,8 @@ public class RefundInfoActivity extends BaseActivity {
 
   private void agreeRefund() {
     final List<RefundOperatesBean> refundOperatesBeen = refundInfo.getOperates();
-    if (refundOperatesBeen.size() != 0 && refundOperatesBeen.get(refundOperatesBeen.size() - 1).getAction().equals(StringDecoder.decode(""))) {
-      if (
+    if (refundOperatesBeen != null && refundOperatesBeen.size() != 0 && refundOperatesBeen.get(refundOperatesBeen.size() - 1).getAction().equals(StringDecoder.decode(""))) {
+      if (refundOperatesBeen.get(refundOperatesBeen.size() - 1).getReApply() != null &&
         refundOperatesBeen.get(refundOperatesBeen.size() - 1).getReApply().getType().equals(StringDecoder.decode("")) && order.getCompanyId() != 0) {
         MyAddressEditFragment.startForId(RefundInfoActivity.this, refundId);
       } else {
