@@ -26,11 +26,17 @@ public class Category4ItemTwoLineHolder extends Category4ItemSinleLineHolder {
     LinearLayout ll_child2;
 
     /**
-     * Unlike the parent version this neither clears views nor checks for a null child list, so it
-     * relies on fresh state and a non-null list.
+     * Like the parent version this clears previous views and leaves the row empty for a null child
+     * list.
      */
     @Override
     protected void addChildItems(CategoryParent categoryP) {
+        llChild.removeAllViews();
+        ll_child2.removeAllViews();
+        children.clear();
+        if (categoryP.getChilds() == null) {
+            return;
+        }
 
         for (int i = 0; i < 4; i++) {
             if (i < categoryP.getChilds().size() && children.size() != 4) {
