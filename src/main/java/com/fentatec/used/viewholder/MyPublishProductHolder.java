@@ -93,10 +93,11 @@ public class MyPublishProductHolder extends BaseViewHolder {
     }
 
     public void bindProduct(ProductDetailBean bean, int type, int theme) {
-        // The image is only loaded when one exists; otherwise the view keeps whatever a recycled
-        // row last loaded.
+        // The image is only loaded when one exists; otherwise the view is cleared.
         if (bean.getImages().size() > 0) {
             ImgLoader.load(getContext(), myProductIv, bean.getImages().get(0).getUrl());
+        } else {
+            myProductIv.setImageDrawable(null);
         }
         myProductTitle.setText(bean.getDescription());
         myProductPrice.setText(bean.getPrice());
