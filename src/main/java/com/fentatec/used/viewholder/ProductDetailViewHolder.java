@@ -44,10 +44,10 @@ public class ProductDetailViewHolder extends BaseViewHolder {
     public static int clickType = 119;
 
     /**
-     * Taken once from the adapter's count at construction, minus one; later count changes are not
-     * seen by this holder.
+     * Taken from the adapter's count, minus one, at construction and again at each bind.
      */
     private int lastPosition;
+    private BaseListAdapter listAdapter;
     @BindView(R.id.divider)
     View divider;
     @BindView(R.id.title_divider)
@@ -56,6 +56,7 @@ public class ProductDetailViewHolder extends BaseViewHolder {
 
     public ProductDetailViewHolder(int type, View itemView, BaseListAdapter baseListAdapter, int eventId) {
         super(type, itemView, baseListAdapter, eventId);
+        listAdapter = baseListAdapter;
         // Without an adapter lastPosition stays 0.
         if (baseListAdapter != null) {
             lastPosition = baseListAdapter.getAdapterItemCount() - 1;
@@ -69,6 +70,9 @@ public class ProductDetailViewHolder extends BaseViewHolder {
     }
 
     public void bindMessage(ProductMsgBean data, int position, int type) {
+        if (listAdapter != null) {
+            lastPosition = listAdapter.getAdapterItemCount() - 1;
+        }
 
         if (position == 0) {
             msgTitleTv.setVisibility(View.VISIBLE);
