@@ -58,6 +58,7 @@ public class DownloadUpdateEvent implements Parcelable {
         parcel.writeInt(this.progress);
         parcel.writeLong(this.bytesRead);
         parcel.writeLong(this.totalBytes);
+        parcel.writeInt(this.status);
     }
 
     public DownloadUpdateEvent() {
@@ -67,6 +68,7 @@ public class DownloadUpdateEvent implements Parcelable {
         this.progress = parcel.readInt();
         this.bytesRead = parcel.readLong();
         this.totalBytes = parcel.readLong();
+        this.status = parcel.readInt();
     }
 
     public static final Parcelable.Creator<DownloadUpdateEvent> CREATOR = new Creator<DownloadUpdateEvent>() {
