@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.encoded.strings.runtime.support.StringDecoder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -68,7 +69,7 @@ public class HttpManager {
 	 * The type is held per instance and applies to the next typed response handled by this
 	 * manager, whichever post call it belongs to; it is cleared after one use.
 	 */
-	public void setResponseType(Class<?> responseType) {
+	public synchronized void setResponseType(Class<?> responseType) {
 		this.responseType = responseType;
 	}
 
@@ -203,17 +204,21 @@ public class HttpManager {
 			if (response == null) {
 				message.what = -1;
 			} else {
-				if (responseType != null) {
-					message.obj = gson.fromJson(response.body().string(), responseType);
-					// Cleared after one parse, so later responses arrive as raw strings until
+				Class<?> type;
+				synchronized (this) {
+					type = responseType;
+					// Cleared once taken, so later responses arrive as raw strings until
 					// setResponseType is called again.
 					responseType = null;
+				}
+				if (type != null) {
+					message.obj = gson.fromJson(response.body().string(), type);
 				} else {
 					message.obj = response.body().string();
 				}
 			}
 
-		} catch (IOException e) {
+		} catch (IOException | JsonParseException e) {
 			e.printStackTrace();
 			message = new Message();
 			message.what = -1;
