@@ -59,6 +59,11 @@ public class CountdownUtils {
                         return start - increaseNumber.intValue();
                     }
                 })
-                .take(countdownTotal + 1, TimeUnit.SECONDS);
+                .takeUntil(new Func1<Long, Boolean>() {
+                    @Override
+                    public Boolean call(Long remaining) {
+                        return remaining <= 0;
+                    }
+                });
     }
 }
