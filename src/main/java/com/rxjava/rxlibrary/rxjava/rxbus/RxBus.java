@@ -107,7 +107,7 @@ public class RxBus {
 	 *
 	 * @param WhatCode 接受到event的code
 	 */
-	public <T> Observable observe(final int WhatCode, Class<T> clazz) {
+	public <T> Observable observe(final int WhatCode, final Class<T> clazz) {
 
 		// Keeps only EventWrapper items whose code equals WhatCode exactly, then applies clazz to
 		// their payload.
@@ -122,6 +122,11 @@ public class RxBus {
 					@Override
 					public Object call(EventWrapper eventWrapper) {
 						return eventWrapper.data;
+					}
+				}).filter(new Func1<Object, Boolean>() {
+					@Override
+					public Boolean call(Object data) {
+						return data == null || clazz.isInstance(data);
 					}
 				}).cast(clazz);
 	}
@@ -257,7 +262,11 @@ public class RxBus {
 	 */
 	static void invokeMethod(Method method, Object base, Object obj) {
 		try {
-			method.invoke(base, obj);
+			if (method.getParameterTypes().length == 0) {
+				method.invoke(base);
+			} else {
+				method.invoke(base, obj);
+			}
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (InvocationTargetException e) {
