@@ -235,6 +235,15 @@ public class Conversation implements Comparable {
 						});
 					} catch (Exception e) {
 						e.printStackTrace();
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								if (callback != null) {
+									callback.onNewMessages(new ArrayList<Message2>());
+									callback.onFailedMessages(failedMessages);
+								}
+							}
+						});
 					}
 				}
 			};
