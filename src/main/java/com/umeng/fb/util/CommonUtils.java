@@ -118,6 +118,9 @@ public class CommonUtils
   public static void launchApp(Context con, String packageName)
   {
     Intent intent = con.getPackageManager().getLaunchIntentForPackage(packageName);
+    if (intent == null) {
+      return;
+    }
     con.startActivity(intent);
   }
   
