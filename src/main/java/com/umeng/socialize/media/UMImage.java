@@ -50,6 +50,7 @@ public class UMImage extends BaseMediaObject {
      */
     public void setImage(UMImageSource image) {
         this.image = image;
+        this.imageSource = image;
     }
 
     /**
