@@ -341,6 +341,7 @@ public class UMImageSource extends BaseMediaObject {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                file = null;
             }
             return file;
         }
