@@ -31,7 +31,7 @@ public class UMVideo extends BaseMediaObject {
     }
 
     public String getStreamUrl() {
-        return lowBandUrl;
+        return flashUrl;
     }
 
     public void setLowBandUrl(String lowBandUrl) {
