@@ -194,7 +194,7 @@ public class WechatMessageBuilder {
 							.decode("choY"));
 			if (bos != null && bos.size() < maxSize) {
 				resolved = true;
-			} else {
+			} else if (n < max) {
 				bos.reset();
 			}
 			n++;
@@ -221,7 +221,7 @@ public class WechatMessageBuilder {
 	private WXMediaMessage buildEmojiMessage() {
 		UMImage image = (UMImage) shareContent.mMedia;
 		UMImageSource imageSource = image.imageSource;
-		String path = imageSource.getFile().toString();
+		String path = imageSource.getFile() != null ? imageSource.getFile().toString() : null;
 		WXEmojiObject emojiObject = new WXEmojiObject();
 		if (image.imageSource.hasTitle()) {
 			path = com.umeng.socialize.utils.ImageCacheUtils.getFileName(imageSource.getTitle());
@@ -238,8 +238,10 @@ public class WechatMessageBuilder {
 		} else if (!TextUtils.isEmpty(image.getThumbUrl())) {
 			Bitmap bitmap = com.umeng.socialize.utils.ImageCacheUtils.loadImage(image
 					.getThumbUrl(), 150, 150);
-			message.thumbData = com.umeng.socialize.utils.ImageCacheUtils.bitmapToBytes(bitmap);
-			bitmap.recycle();
+			if (bitmap != null) {
+				message.thumbData = com.umeng.socialize.utils.ImageCacheUtils.bitmapToBytes(bitmap);
+				bitmap.recycle();
+			}
 		} else {
 			message.thumbData = image.imageSource.getBytes();
 		}
@@ -319,7 +321,7 @@ public class WechatMessageBuilder {
 		WXMediaMessage message = buildBaseMessage();
 		if(!image.hasTitle()){
 		imageObject.imageData = image.loadBytes();
-		if( imageObject.imageData.length > maxImageBytes){
+		if( imageObject.imageData != null && imageObject.imageData.length > maxImageBytes){
 			 imageObject.imageData = com.umeng.socialize.utils.ImageCacheUtils.compressBitmap( imageObject.imageData, maxImageBytes);
 		}
 		message.mediaObject = imageObject;
