@@ -109,7 +109,7 @@ public class WeiboMessageFactory extends WeiboContentBase {
         Bitmap imgBitmap = null;
         if(extraImage != null) {
         	byte[] bytes = extraImage.getBytes();
-        	if(extraImage.getBytes().length > thumbMaxBytes) {
+        	if(bytes != null && bytes.length > thumbMaxBytes) {
         		byte[] thumbBytes = compressToLimit(bytes, thumbMaxBytes);
         		imgBitmap= BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
         	}else {
@@ -213,7 +213,7 @@ public class WeiboMessageFactory extends WeiboContentBase {
         }
         }else if(!TextUtils.isEmpty(getVideoMedia().getTargetUrl())) {
             UMImageSource tttt = new UMImageSource(ContextUtil.getContext(),getVideoMedia().getTargetUrl());
-            byte[] bd = tttt.getBytes();
+            byte[] bd = compressToLimit(tttt.getBytes(), thumbMaxBytes);
             if(bd != null) {
             bitmap = BitmapFactory.decodeByteArray(bd, 0, bd.length);
         }
@@ -266,7 +266,7 @@ public class WeiboMessageFactory extends WeiboContentBase {
                 bmp.compress(Bitmap.CompressFormat.JPEG, ratio, baos);
                 if(baos != null && baos.size() < limit) {
                     isLimitSuccess = true;
-                }else {
+                }else if(i < 20) {
                     baos.reset();
                 }
             }
