@@ -52,7 +52,14 @@ public class WeixinTokenRequester {
 							}
 						});
 					}
-				} catch (JSONException e) {
+				} catch (final JSONException e) {
+					com.umeng.socialize.common.QueuedWork.runInMain(new Runnable() {
+
+						@Override
+						public void run() {
+							listener.onError(SHARE_MEDIA.WEIXIN, 2, e);
+						}
+					});
 				}
 			}
 		}).start();
