@@ -56,6 +56,8 @@ public class ShareBoardGridView extends ViewGroup {
 			removeAllViews();
 			int cellsize_col = cells.length;
 			int cellsize_row = cells[0].length;
+			if (cellsize_row == 0)
+				return;
 
 			int dx = 0;
 			int dy = 0;
