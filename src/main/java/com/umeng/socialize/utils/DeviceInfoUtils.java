@@ -152,12 +152,13 @@ public class DeviceInfoUtils {
 			if (connectivityManager == null){
 				strings[0] = UNKNOWN_NETWORK;
             }
-			else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED){
+			else if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
+					&& connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED){
 				strings[0] = WIFI_NETWORK;
             }
 			else {
 				NetworkInfo info = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-				if (info.getState() == NetworkInfo.State.CONNECTED) {
+				if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
 					strings[0] = MOBILE_NETWORK;
 					strings[1] = info.getSubtypeName();
 				}
