@@ -353,8 +353,12 @@ public class ShareAuthStore {
 	}
 
 	private static String toExpireTimestamp(String expires_in) {
-		long timestamp = System.currentTimeMillis() / 1000
-				+ Long.parseLong(expires_in);
+		long valid = 0;
+		try {
+			valid = Long.parseLong(expires_in);
+		} catch (NumberFormatException e) {
+		}
+		long timestamp = System.currentTimeMillis() / 1000 + valid;
 		return String.valueOf(timestamp);
 	}
 
