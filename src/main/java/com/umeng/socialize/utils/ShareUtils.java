@@ -116,7 +116,7 @@ public class ShareUtils {
 
 			for (String queryParam : queryParams) {
 				String[] pair = queryParam.split(StringDecoder.decode(""));
-				params.putString(URLDecoder.decode(pair[0]), URLDecoder.decode(pair[1]));
+				params.putString(URLDecoder.decode(pair[0]), pair.length > 1 ? URLDecoder.decode(pair[1]) : "");
 			}
 		}
 
@@ -366,7 +366,7 @@ public class ShareUtils {
                 boolean matchPackage = info.activityInfo.packageName.toLowerCase().contains(packageAbbr);
                 boolean matchName = info.activityInfo.name.toLowerCase().contains(className);
                 if (matchPackage || matchName) {
-                    return new Pair<String, String>(info.activityInfo.parentActivityName, info.activityInfo.name);
+                    return new Pair<String, String>(info.activityInfo.packageName, info.activityInfo.name);
                 }
             }
         }
