@@ -107,6 +107,25 @@ public class MusicMediaObject extends BaseMediaObject {
 		super(in);
 		this.title3 = in.readString();
 		this.summary2 = in.readString();
+		this.duration = in.readInt();
+		this.lowBandUrl = in.readString();
+		this.previewUrl = in.readString();
+		this.lowBandDataUrl = in.readString();
+		this.linkUrl = in.readString();
+	}
+
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(title);
+		dest.writeString(description);
+		dest.writeString(targetUrl);
+		dest.writeString(thumbUrl);
+		dest.writeString(title3);
+		dest.writeString(summary2);
+		dest.writeInt(duration);
+		dest.writeString(lowBandUrl);
+		dest.writeString(previewUrl);
+		dest.writeString(lowBandDataUrl);
+		dest.writeString(linkUrl);
 	}
 
 	/**
