@@ -42,6 +42,8 @@ public class ProductItemHolder extends BaseViewHolder {
             if (!ValidateUtils.isIndexOutOfBounds(bean.getImages(), 0)) {
                 ImgLoader.load(getContext(), picView, bean.getImages().get(0).getUrl());
             }
+        } else {
+            picView.setImageDrawable(null);
         }
         contentView.setText(bean.getDescription());
         priceView.setText(getContext().getString(R.string.product_price, bean.getPrice()));
