@@ -30,6 +30,7 @@ import com.fentatec.used.support.utils.ImagePicker;
 import com.fentatec.used.support.utils.SessionUtils;
 import com.fentatec.used.support.view.customRecycleView.PublishImgView;
 import com.fentatec.used.ui.base.BaseActivity;
+import com.fentatec.used.support.utils.ValidateUtils;
 import com.strings.codec.runtime.support.StringDecoder;
 
 import java.util.List;
@@ -85,7 +86,9 @@ public class InvolvedActivity extends BaseActivity {
         titleBarLayout.addTextAction(getString(R.string.refund_commit_tip), 123, true);
         submitButton = (TextView) titleBarLayout.findActionViewById(123);
         addView.init();
-        ImgLoader.loadImage(orderImg, ((ImgBean) order.getProduct().getImages().get(0)).getUrl());
+        if (!ValidateUtils.isListEmpty(order.getProduct().getImages())) {
+            ImgLoader.loadImage(orderImg, ((ImgBean) order.getProduct().getImages().get(0)).getUrl());
+        }
         orderNumTv.setText(order.getSn());
         orderBitTv.setText(order.getCreatedAt());
         orderPayTv.setText(order.getPayAt());
