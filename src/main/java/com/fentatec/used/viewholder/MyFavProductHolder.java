@@ -15,6 +15,7 @@ import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
 import com.fentatec.used.network.model.ProductDetailBean;
 import com.fentatec.used.support.utils.ImgLoader;
+import com.fentatec.used.support.utils.ValidateUtils;
 
 /**
  * Row holder for a favourited product, colouring the price and setting the status badge from the
@@ -84,8 +85,9 @@ public class MyFavProductHolder extends BaseViewHolder {
 
     public void bindProduct(ProductDetailBean bean, int position, int viewType) {
         ImgLoader.loadAvatar(getContext(), sellerAv, bean.getAvatar());
-        // Assumes at least one image; an empty list throws IndexOutOfBoundsException.
-        ImgLoader.load(getContext(), sellerProductIv, bean.getImages().get(0).getUrl());
+        if (!ValidateUtils.isListEmpty(bean.getImages())) {
+            ImgLoader.load(getContext(), sellerProductIv, bean.getImages().get(0).getUrl());
+        }
 
         sellerName.setText(bean.getNickName());
 
