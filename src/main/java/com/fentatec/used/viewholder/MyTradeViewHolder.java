@@ -16,6 +16,7 @@ import com.fentatec.used.network.model.ImgBean;
 import com.fentatec.used.network.model.OrderDetailBean;
 import com.fentatec.used.support.utils.ImgLoader;
 import com.fentatec.used.ui.my.trade.TradeStatus;
+import com.fentatec.used.support.utils.ValidateUtils;
 
 import com.encoded.strings.codec.util.StringDecoder;
 
@@ -96,9 +97,10 @@ public class MyTradeViewHolder extends BaseViewHolder {
         divider1.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         if (item.getProduct() != null) {
             myOrderTv.setText(item.getProduct().getDescription());
-            // Assumes a product always has at least one image; an empty list throws here.
-            ImgBean imgBean = item.getProduct().getImages().get(0);
-            ImgLoader.load(getContext(), myOrderIv, imgBean.getUrl());
+            if (!ValidateUtils.isListEmpty(item.getProduct().getImages())) {
+                ImgBean imgBean = item.getProduct().getImages().get(0);
+                ImgLoader.load(getContext(), myOrderIv, imgBean.getUrl());
+            }
         } else {
             myOrderTv.setText(StringDecoder.decode("t//HjvXcsuvP1PfakqH6t9LwpPbktPm+v8rX1Mv1tdrA"));
         }
