@@ -11,6 +11,7 @@ import com.fentatec.used.R;
 import com.fentatec.used.adapter.BaseListAdapter;
 import com.fentatec.used.network.model.ProductBean;
 import com.fentatec.used.support.utils.ImgLoader;
+import com.fentatec.used.support.utils.ValidateUtils;
 
 public class UserHomePageHolder extends BaseViewHolder {
     @BindView(R.id.product_iv)
@@ -35,7 +36,9 @@ public class UserHomePageHolder extends BaseViewHolder {
     }
 
     public void bindProduct(ProductBean bean, int type, int viewType) {
-        ImgLoader.display(productIv, bean.getImages().get(0).getUrl());
+        if (!ValidateUtils.isListEmpty(bean.getImages())) {
+            ImgLoader.display(productIv, bean.getImages().get(0).getUrl());
+        }
         productTitleTv.setText(bean.getDescription());
         productLocTv.setText(bean.getLocationAreaName());
         productPriceTv.setText(getContext().getString(R.string.format_price, bean.getPrice()));
