@@ -115,11 +115,11 @@ public class DeviceUtils {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
                 if (connectivityManager == null) {
                     strArr[0] = UNKNOWN;
-                } else if (connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                } else if (connectivityManager.getNetworkInfo(1) != null && connectivityManager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
                     strArr[0] = NETWORK_WIFI;
                 } else {
                     NetworkInfo networkInfo = connectivityManager.getNetworkInfo(0);
-                    if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
+                    if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
                         strArr[0] = NETWORK_MOBILE;
                         strArr[1] = networkInfo.getSubtypeName();
                     }
