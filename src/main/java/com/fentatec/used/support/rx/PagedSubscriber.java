@@ -115,7 +115,7 @@ public abstract class PagedSubscriber<M, T> extends Subscriber<T> {
     public void handleApiException(ApiException e) {
         switch (e.getErrorCode()) {
             // requires login
-            case 103:
+            case ApiException.USER_NOT_LOGIN:
                 ToastUtils.show(App.instance,e.getMessage().replaceAll(StringDecoder.decode(""),""));
                 sendError(e.getMessage());
                 break;

@@ -116,7 +116,7 @@ public abstract class ViewSubscriber<T> extends Subscriber<T> implements CancelL
     public void handleApiException(ApiException e) {
         switch (e.getErrorCode()) {
             // requires login
-            case 103:
+            case ApiException.USER_NOT_LOGIN:
                 if(context!=null){
                     Intent intent = new Intent(context, LoginActivity.class);
                     context.startActivity(intent);

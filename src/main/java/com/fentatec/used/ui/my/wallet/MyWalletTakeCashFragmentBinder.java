@@ -16,12 +16,12 @@ import com.fentatec.used.R;
 /**
  * 绑定提现页面的视图、点击事件和文案资源
  */
-public class MyWalletTakeCashFragment_ViewBinder2<T extends MyWalletTakeCashFragment> extends WalletBaseBinder<T> {
+public class MyWalletTakeCashFragmentBinder<T extends MyWalletTakeCashFragment> extends WalletBaseBinder<T> {
     private View nextView;
     private View scrollTouchView;
     private View tradeDetailView;
 
-    public MyWalletTakeCashFragment_ViewBinder2(final T target, Finder finder, Object source, Resources res) {
+    public MyWalletTakeCashFragmentBinder(final T target, Finder finder, Object source, Resources res) {
         super(target, finder, source);        
         View view;
         

@@ -14,6 +14,6 @@ public final class MyWalletTakeCashFragment_ViewBinder implements ViewBinder<MyW
 
     public Unbinder createBinder(Finder finder, MyWalletTakeCashFragment target, Object source) {
         Resources res = finder.getContext(source).getResources();
-        return new MyWalletTakeCashFragment_ViewBinder2<>(target, finder, source, res);
+        return new MyWalletTakeCashFragmentBinder<>(target, finder, source, res);
     }
 }
