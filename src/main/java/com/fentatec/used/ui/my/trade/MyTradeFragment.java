@@ -292,14 +292,14 @@ public class MyTradeFragment extends BaseRvFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4556) {
+        if (requestCode == EditPriceActivity.REQUEST_CODE_PRICE) {
             if (resultCode == Activity.RESULT_OK) {
                 priceBean = EditPriceActivity.getPriceFromIntent(data);
                 if (priceBean != null) {
                     updatePrice();
                 }
             }
-        } else if (requestCode == 3361) {
+        } else if (requestCode == FaceReceiveActivity.REQUEST_FACE_RECEIVE) {
             if (resultCode == Activity.RESULT_OK) {
                 order.setStatus(4);
                 createAdapter().notifyItemChanged(position);

@@ -277,7 +277,7 @@ public class OrderConfirmActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.e(StringDecoder.decode("") + resultCode, new Object[0]);
-        if (resultCode == 1122) {
+        if (resultCode == MyAddressListFragment.RESULT_ADDRESS_CHANGED) {
             addressId = -1;
             setAddressVisible(false);
         } else if (resultCode == RESULT_OK) {

@@ -652,11 +652,11 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == 30086) {
+        if (requestCode == ImagePicker.REQUEST_MULTI_IMAGE) {
             ImgChoseBean imgChoseBean = ImagePicker.parseResult(requestCode, resultCode, data);
             fillImgChoseBean(imgChoseBean);
             updateReleaseButton();
-        } else if (requestCode == 4545) { // カテゴリを選択した
+        } else if (requestCode == SelectCategoryActivity.REQUEST_CODE) { // カテゴリを選択した
             category = SelectCategoryActivity.getSelectedCategory(requestCode, resultCode, data);
             if (category != null) {
                 if (TextUtils.isEmpty(category.id)) {
@@ -670,7 +670,7 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
                 mAgeDivider.setVisibility(StringDecoder.decode("").equals(category.isbaby) ? View.VISIBLE : View.GONE);
             }
             updateReleaseButton();
-        } else if (requestCode == 5455) {
+        } else if (requestCode == SelectAreaActivity.REQUEST_CODE) {
             AreaSelectorView.SelectArea selection = SelectAreaActivity.getSelectedArea(requestCode, resultCode, data);
             area = selection.countyArea;
             if (area != null) {
@@ -678,7 +678,7 @@ public class PublishEditActivity extends BaseActivity implements BaseListAdapter
                 mAreaEt.setText(text);
             }
             updateReleaseButton();
-        } else if (requestCode == 4556) {
+        } else if (requestCode == EditPriceActivity.REQUEST_CODE_PRICE) {
             priceBean = EditPriceActivity.getPriceFromIntent(data);
             if (priceBean != null) {
                 mPriceEt.setText(String.valueOf(priceBean.price));

@@ -95,7 +95,7 @@ public class ReceiveAddrActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 地区选择返回
-        if (resultCode == RESULT_OK && requestCode == 5455) {
+        if (resultCode == RESULT_OK && requestCode == SelectAreaActivity.REQUEST_CODE) {
             AreaSelectorView.SelectArea selectedArea = SelectAreaActivity.getSelectedArea(requestCode, resultCode, data);
             if (selectedArea != null) {
                 addrEt.setTag(selectedArea.countyArea.adcode);

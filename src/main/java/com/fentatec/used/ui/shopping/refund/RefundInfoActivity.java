@@ -997,16 +997,16 @@ public class RefundInfoActivity extends BaseActivity {
     super.onActivityResult(requestCode, resultCode, data);
     if (resultCode == RESULT_OK) {
       //  申请完成
-      if (requestCode == 8941) {
+      if (requestCode == ApplyRefundActivity.REQUEST_CODE_REFUND) {
         showToast(R.string.refund_apply_suc);
         onReload();
       } else if (requestCode == 8524) {
         showToast(R.string.refund_send_agree_suc);
         onReload();
-      } else if (requestCode == 1985) {
+      } else if (requestCode == RejectRefundActivity.REQUEST_CODE) {
         showToast(R.string.refund_back_disagree_suc);
         onReload();
-      } else if (requestCode == 2536) {
+      } else if (requestCode == SendProductActivity.REQUEST_SEND_PRODUCT) {
         showToast(R.string.refund_send_suc_tip);
         onReload();
       } else if (requestCode == 6985) {

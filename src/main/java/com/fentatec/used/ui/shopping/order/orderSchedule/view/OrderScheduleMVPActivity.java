@@ -48,8 +48,12 @@ import com.fentatec.used.ui.base.BaseActivity;
 import com.fentatec.used.ui.common.editPrice.EditPriceActivity;
 import com.fentatec.used.ui.message.ChatActivity;
 import com.fentatec.used.ui.my.wallet.MyRedBagFragment;
+import com.fentatec.used.ui.shopping.FaceReceiveActivity;
+import com.fentatec.used.ui.shopping.judge.LookJudgeActivity;
 import com.fentatec.used.ui.shopping.order.ExpressDetailActivity;
+import com.fentatec.used.ui.shopping.order.SendProductActivity;
 import com.fentatec.used.ui.shopping.order.orderSchedule.presenter.OrderSchedulePresenter;
+import com.fentatec.used.ui.shopping.refund.ApplyRefundActivity;
 import com.fentatec.used.ui.shopping.refund.RefundInfoActivity;
 
 import java.lang.ref.WeakReference;
@@ -637,22 +641,22 @@ public class OrderScheduleMVPActivity extends BaseActivity implements OrderSched
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 4556) {
+            if (requestCode == EditPriceActivity.REQUEST_CODE_PRICE) {
                 if (EditPriceActivity.getPriceFromIntent(data) != null) {
                     presenter.hideEmpty(data);
                 }
-            } else if (requestCode == 2536) {
+            } else if (requestCode == SendProductActivity.REQUEST_SEND_PRODUCT) {
                 onReload();
-            } else if (requestCode == 5448) {
+            } else if (requestCode == LookJudgeActivity.REQUEST_CODE) {
                 orderDetail.setRateStatus(data.getIntExtra(StringDecoder.decode(""), orderDetail.getRateStatus()));
                 updateOrderState(orderDetail);
-            } else if (requestCode == 8941) {
+            } else if (requestCode == ApplyRefundActivity.REQUEST_CODE_REFUND) {
                 onReload();
             } else if (requestCode == RefundInfoActivity.requestCode) {
                 onReload();
-            } else if (requestCode == 3361) {
+            } else if (requestCode == FaceReceiveActivity.REQUEST_FACE_RECEIVE) {
                 onReload();
-            } else if (requestCode == 12321) {
+            } else if (requestCode == MyRedBagFragment.REQUEST_CODE_REDBAG) {
                 if (data != null) {
                     presenter.showIntent(data);
                 }
