@@ -153,10 +153,10 @@ public class WeiboMessageFactory extends WeiboContentBase {
         	    bitmap  = BitmapFactory.decodeByteArray(img, 0, img.length);
             }
         } else if(!TextUtils.isEmpty(getMusicMedia().getTargetUrl())) {
-    	    UMImageSource tttt = new UMImageSource(ContextUtil.getContext(),getMusicMedia().getTargetUrl());
-    	    byte[] bb = compressToLimit(tttt.getBytes(),thumbMaxBytes);
-    	    if(bb != null) {
-    	        bitmap = BitmapFactory.decodeByteArray(bb, 0, bb.length);
+    	    UMImageSource thumbSource = new UMImageSource(ContextUtil.getContext(),getMusicMedia().getTargetUrl());
+    	    byte[] thumbBytes = compressToLimit(thumbSource.getBytes(),thumbMaxBytes);
+    	    if(thumbBytes != null) {
+    	        bitmap = BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
                 DebugLog.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 	    } else {
@@ -212,10 +212,10 @@ public class WeiboMessageFactory extends WeiboContentBase {
             bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
         }
         }else if(!TextUtils.isEmpty(getVideoMedia().getTargetUrl())) {
-            UMImageSource tttt = new UMImageSource(ContextUtil.getContext(),getVideoMedia().getTargetUrl());
-            byte[] bd = compressToLimit(tttt.getBytes(), thumbMaxBytes);
-            if(bd != null) {
-            bitmap = BitmapFactory.decodeByteArray(bd, 0, bd.length);
+            UMImageSource thumbSource = new UMImageSource(ContextUtil.getContext(),getVideoMedia().getTargetUrl());
+            byte[] thumbBytes = compressToLimit(thumbSource.getBytes(), thumbMaxBytes);
+            if(thumbBytes != null) {
+            bitmap = BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
         }
         }else {
             bitmap = BitmapFactory.decodeResource(context.getResources(),
