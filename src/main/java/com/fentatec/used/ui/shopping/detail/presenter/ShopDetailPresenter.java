@@ -538,7 +538,7 @@ public class ShopDetailPresenter implements ShopDetailContract {
         // Relies on position being a valid index into the message list; clickedPosition is reset
         // so a later login doesn't select it again.
         selectedMsg = msgAdapter.getDatas().get(position);
-        detailView.showToast6(selectedMsg.getNickName());
+        detailView.showReplyInput(selectedMsg.getNickName());
         clickedPosition = -1;
     }
 

@@ -734,7 +734,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
     }
 
     @Override
-    public void showToast6(String nickName) {
+    public void showReplyInput(String nickName) {
         inputEt.setHint(getString(R.string.shop_detail_reply_tip, nickName));
         setInputMode(true);
         sendTv.setEnabled(false);

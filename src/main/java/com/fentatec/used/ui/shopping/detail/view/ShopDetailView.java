@@ -9,7 +9,7 @@ import com.fentatec.used.network.model.structure.ListData;
  */
 
 public interface ShopDetailView {
-    void showToast6(String s);
+    void showReplyInput(String nickName);
 
     void finishPage();
 
