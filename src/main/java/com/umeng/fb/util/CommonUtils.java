@@ -66,7 +66,7 @@ public class CommonUtils
       deviceInfoObj.put(com.strings.codec.base.util.StringDecoder.decode(""), DeviceUtils.getCpuInfo());
       deviceInfoObj.put(com.strings.codec.base.util.StringDecoder.decode(""), DeviceUtils.getPackageName(context));
       deviceInfoObj.put(com.strings.codec.base.util.StringDecoder.decode(""), ConversationStore.getInstance(context).getDeviceToken());
-      deviceInfoObj.put(com.strings.codec.base.util.StringDecoder.decode(""), DeviceUtils.getMacAddress2(context));
+      deviceInfoObj.put(com.strings.codec.base.util.StringDecoder.decode(""), DeviceUtils.getMacAddress(context));
       deviceInfoObj.put(com.strings.codec.base.util.StringDecoder.decode(""), com.strings.codec.base.util.StringDecoder.decode(""));
     } catch (Exception e) {
       e.printStackTrace();

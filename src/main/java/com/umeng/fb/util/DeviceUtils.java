@@ -44,31 +44,31 @@ public class DeviceUtils {
     }
 
     public static String getDeviceId(Context context) {
-        String str2;
+        String deviceId;
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
         if (telephonyManager == null) {
             LogUtils.warn(LOG_TAG, StringDecoder.decode(""));
         }
         try {
             if (hasPermission(context, StringDecoder.decode(""))) {
-                str2 = telephonyManager.getDeviceId();
+                deviceId = telephonyManager.getDeviceId();
             } else {
-                str2 = "";
+                deviceId = "";
             }
         } catch (Exception e) {
             LogUtils.warn(LOG_TAG, StringDecoder.decode(""), e);
-            str2 = "";
+            deviceId = "";
         }
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(deviceId)) {
             LogUtils.warn(LOG_TAG, StringDecoder.decode(""));
-            str2 = getMacAddress2(context);
-            if (TextUtils.isEmpty(str2)) {
+            deviceId = getMacAddress(context);
+            if (TextUtils.isEmpty(deviceId)) {
                 LogUtils.warn(LOG_TAG, StringDecoder.decode(""));
-                str2 = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(""));
-                LogUtils.info(LOG_TAG, StringDecoder.decode("") + str2);
+                deviceId = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(""));
+                LogUtils.info(LOG_TAG, StringDecoder.decode("") + deviceId);
             }
         }
-        return str2;
+        return deviceId;
     }
 
     public static String getEncryptedDeviceId(Context context) {
@@ -215,7 +215,7 @@ public class DeviceUtils {
         }
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         try {
             WifiManager wifiManager = (WifiManager) context.getSystemService(StringDecoder.decode(""));
             if (hasPermission(context, StringDecoder.decode(""))) {
@@ -230,23 +230,23 @@ public class DeviceUtils {
     }
 
     public static String getRealResolution(Context context) {
-        int i;
-        int i2;
+        int width;
+        int height;
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             ((WindowManager) context.getSystemService(StringDecoder.decode(""))).getDefaultDisplay().getMetrics(displayMetrics);
-            if ((context.getApplicationInfo().flags & 8192) == 0) {
-                i = getDisplayMetricsField(displayMetrics, StringDecoder.decode(""));
-                i2 = getDisplayMetricsField(displayMetrics, StringDecoder.decode(""));
+            if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_SUPPORTS_SCREEN_DENSITIES) == 0) {
+                width = getDisplayMetricsField(displayMetrics, StringDecoder.decode(""));
+                height = getDisplayMetricsField(displayMetrics, StringDecoder.decode(""));
             } else {
-                i = -1;
-                i2 = -1;
+                width = -1;
+                height = -1;
             }
-            if (i == -1 || i2 == -1) {
-                i = displayMetrics.widthPixels;
-                i2 = displayMetrics.heightPixels;
+            if (width == -1 || height == -1) {
+                width = displayMetrics.widthPixels;
+                height = displayMetrics.heightPixels;
             }
-            return new StringBuffer().append(i).append(StringDecoder.decode("")).append(i2).toString();
+            return new StringBuffer().append(width).append(StringDecoder.decode("")).append(height).toString();
         } catch (Exception e) {
             LogUtils.error(LOG_TAG, StringDecoder.decode(""), e);
             return UNKNOWN;

@@ -158,7 +158,7 @@ public class DeviceInfo {
     public String getImei() {
         String deviceId = null;
 
-        TelephonyManager localTelephonyManager = (TelephonyManager) getSystemService2(StringDecoder.decode(""));
+        TelephonyManager localTelephonyManager = (TelephonyManager) getSystemService(StringDecoder.decode(""));
         if (localTelephonyManager == null) {
             deviceId = null;
         } else {
@@ -242,7 +242,7 @@ public class DeviceInfo {
 
     public String getSimOperator() {
         String str = null;
-        TelephonyManager localTelephonyManager = (TelephonyManager) getSystemService2(StringDecoder.decode(""));
+        TelephonyManager localTelephonyManager = (TelephonyManager) getSystemService(StringDecoder.decode(""));
         if (localTelephonyManager == null) {
             str = StringDecoder.decode("");
         } else {
@@ -259,7 +259,7 @@ public class DeviceInfo {
         return str;
     }
 
-    private Object getSystemService2(String name) {
+    private Object getSystemService(String name) {
         Object localObject = null;
         try {
             localObject = this.appContext.getSystemService(name);
@@ -273,7 +273,7 @@ public class DeviceInfo {
     public String getNetworkType() {
         String returnStr = "";
 
-        ConnectivityManager localConnectivityManager = (ConnectivityManager) getSystemService2(StringDecoder.decode(""));
+        ConnectivityManager localConnectivityManager = (ConnectivityManager) getSystemService(StringDecoder.decode(""));
         if (localConnectivityManager == null) {
             returnStr = StringDecoder.decode("");
         } else {
@@ -344,7 +344,7 @@ public class DeviceInfo {
 
     private boolean isThirdGenNetwork() {
         boolean flag = false;
-        TelephonyManager telephonyManager = (TelephonyManager) getSystemService2(StringDecoder.decode(""));
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(StringDecoder.decode(""));
         if (telephonyManager == null) {
             flag = false;
         } else {
@@ -380,7 +380,7 @@ public class DeviceInfo {
     public JSONArray getRunningProcessNames() {
         JSONArray localJSONArray = new JSONArray();
 
-        ActivityManager localActivityManager = (ActivityManager) getSystemService2(StringDecoder.decode(""));
+        ActivityManager localActivityManager = (ActivityManager) getSystemService(StringDecoder.decode(""));
         if (localActivityManager != null) {
             List localList = localActivityManager.getRunningAppProcesses();
             if (localList != null) {
@@ -441,7 +441,7 @@ public class DeviceInfo {
         }
     }
 
-    public String getPackageName2() {
+    public String getPackageName() {
         return this.appContext.getPackageName();
     }
 
@@ -538,7 +538,7 @@ public class DeviceInfo {
 
     public String getNetworkOperator() {
         String str = null;
-        TelephonyManager localTelephonyManager = (TelephonyManager) getSystemService2(StringDecoder.decode(""));
+        TelephonyManager localTelephonyManager = (TelephonyManager) getSystemService(StringDecoder.decode(""));
         if (localTelephonyManager == null) {
             str = null;
         } else {
@@ -549,7 +549,7 @@ public class DeviceInfo {
 
     public boolean hasPermission(String str) {
         PackageManager localPackageManager = this.appContext.getPackageManager();
-        int i = localPackageManager.checkPermission(str, getPackageName2());
+        int i = localPackageManager.checkPermission(str, getPackageName());
 
         return i == 0;
     }
@@ -564,7 +564,7 @@ public class DeviceInfo {
 
         if (permission) {
             try {
-                ActivityManager localActivityManager = (ActivityManager) getSystemService2(StringDecoder.decode(""));
+                ActivityManager localActivityManager = (ActivityManager) getSystemService(StringDecoder.decode(""));
                 if (localActivityManager == null) {
                     return null;
                 }
