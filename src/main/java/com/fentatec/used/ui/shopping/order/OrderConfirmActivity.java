@@ -164,9 +164,9 @@ public class OrderConfirmActivity extends BaseActivity {
         amountChoseView.setMaxLimit(product.getActive() == 1 ? 1 : Integer.valueOf(product.getNumber()));
         amountChoseView.setChangeListener(new AmountChoseView.AmountChangeListener() {
             @Override
-            public void amountChange(int curPos, int oldPos, int amount) {
+            public void amountChange(int oldLimit, int newAmount, int oldAmount) {
                 int expressFee = product.getExpressType().equals(StringDecoder.decode("")) ? 0 : Integer.valueOf(product.getExpressFee());
-                allCostTv.setText(SpanUtils.createSizedText(OrderConfirmActivity.this, String.valueOf(expressFee + Integer.valueOf(price) * oldPos)));
+                allCostTv.setText(SpanUtils.createSizedText(OrderConfirmActivity.this, String.valueOf(expressFee + Integer.valueOf(price) * newAmount)));
             }
         });
         if (product.getExpressType().equals(EditPriceActivity.PriceBean.TRANS_TYPE_POSTAGE)) {
