@@ -104,7 +104,7 @@ public class Conversation implements Comparable {
 			msg = new Message2(content, attachmentPath, Message2.TYPE_REPLY,
 					new Date().getTime(), from, progress);
 		}
-		msg.status = Message2.STATUS_NEW_PREFIX_UNUSED;
+		msg.status = Message2.STATUS_NEW;
 		addMessage(msg);
 	}
 
@@ -155,7 +155,7 @@ public class Conversation implements Comparable {
 						if (Message2.TYPE_REPLY.equals(message.type)
 								|| Message2.TYPE_INITIAL.equals(message.type)) {
 							if (Message2.STATUS_FAILED.equals(message.status)
-									|| Message2.STATUS_NEW_PREFIX_UNUSED
+									|| Message2.STATUS_NEW
 											.equals(message.status)) {
 								// resend failed message
 								message.status = Message2.STATUS_SENDING;
@@ -339,7 +339,7 @@ public class Conversation implements Comparable {
 			}
 			for (Message2 message : messages) {
 				boolean isPending = Message2.STATUS_SENDING.equals(message.status);
-				boolean isNew = Message2.STATUS_NEW_PREFIX_UNUSED.equals(message.status);
+				boolean isNew = Message2.STATUS_NEW.equals(message.status);
 				if (isPending || isNew) {
 					message.status = Message2.STATUS_FAILED;
 				}

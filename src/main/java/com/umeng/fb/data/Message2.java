@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Message2 implements Comparable {
-    public static final String STATUS_NEW_PREFIX_UNUSED = StringDecoder.decode("");
+    public static final String STATUS_NEW = StringDecoder.decode("");
     public static final String STATUS_FAILED = StringDecoder.decode("");
     public static final String STATUS_SENDING = StringDecoder.decode("");
     public static final String STATUS_SENT = StringDecoder.decode("");
