@@ -549,9 +549,7 @@ public class DeviceInfo {
 
     public boolean hasPermission(String str) {
         PackageManager localPackageManager = this.appContext.getPackageManager();
-        int i = localPackageManager.checkPermission(str, getPackageName());
-
-        return i == 0;
+        return localPackageManager.checkPermission(str, getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }
 
     public String getTopPackageName() {

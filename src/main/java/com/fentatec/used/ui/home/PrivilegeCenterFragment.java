@@ -86,8 +86,7 @@ public class PrivilegeCenterFragment extends BaseRvFragment<PageDataBean<RedBagF
 
     @Override
     protected Observable<ResponseJson<PageDataBean<RedBagFormatBean>>> requestPage(int mode) {
-        Observable<ResponseJson<PageDataBean<RedBagFormatBean>>> responseCall = ApiManager.getInstance().getCoupon().getCoupons();
-        return responseCall;
+        return ApiManager.getInstance().getCoupon().getCoupons();
     }
 
     @Override

@@ -24,8 +24,7 @@ public final class BaseSettingFragment_ViewBinder implements ViewBinder<BaseSett
     Context context = finder.getContext(source);
     Resources res = context.getResources();
     bindResources(fragment, res, context.getTheme());
-    final Unbinder unbinder = Unbinder.EMPTY;
-    return unbinder;
+    return Unbinder.EMPTY;
   }
 
   public static void bindResources(BaseSettingFragment target, Resources res, Resources.Theme theme) {

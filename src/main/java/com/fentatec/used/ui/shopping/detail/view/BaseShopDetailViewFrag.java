@@ -181,8 +181,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
 
     @Override
     protected List convertData(Object o) {
-        List list = handlePageData((PageDataBean) o);
-        return list;
+        return handlePageData((PageDataBean) o);
     }
 
     public static void launch(Context context, int productId, int type) {
