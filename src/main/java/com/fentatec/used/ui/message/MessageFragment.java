@@ -147,16 +147,16 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     private void initHeaderView() {
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_message_system, null);
 
-        announcementView = findView2(R.id.announcement);
-        leaveLayout = (LinearLayout) findView2(R.id.layout_leave);
-        orderLayout = (LinearLayout) findView2(R.id.layout_order);
-        systemLayout = (LinearLayout) findView2(R.id.layout_system);
-        leaveContent = (TextView) findView2(R.id.tv_leave_content);
-        orderContent = (TextView) findView2(R.id.tv_order_content);
-        systemContent = (TextView) findView2(R.id.tv_system_content);
-        leavePoint = (ImageView) findView2(R.id.iv_leave_point);
-        orderPoint = (ImageView) findView2(R.id.iv_order_point);
-        systemPoint = (ImageView) findView2(R.id.iv_system_point);
+        announcementView = findHeaderView(R.id.announcement);
+        leaveLayout = findHeaderView(R.id.layout_leave);
+        orderLayout = findHeaderView(R.id.layout_order);
+        systemLayout = findHeaderView(R.id.layout_system);
+        leaveContent = findHeaderView(R.id.tv_leave_content);
+        orderContent = findHeaderView(R.id.tv_order_content);
+        systemContent = findHeaderView(R.id.tv_system_content);
+        leavePoint = findHeaderView(R.id.iv_leave_point);
+        orderPoint = findHeaderView(R.id.iv_order_point);
+        systemPoint = findHeaderView(R.id.iv_system_point);
 
         leaveLayout.setOnClickListener(this);
         orderLayout.setOnClickListener(this);
@@ -164,8 +164,8 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         announcementView.setSelected(true);
     }
 
-    private  <T extends View> T findView2(int id) {
-        return (T) headerView.findViewById(id);
+    private  <T extends View> T findHeaderView(int id) {
+        return headerView.findViewById(id);
     }
 
     @Override
