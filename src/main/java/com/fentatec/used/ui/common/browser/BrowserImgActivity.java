@@ -371,21 +371,21 @@ public class BrowserImgActivity extends Activity implements View.OnLongClickList
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 if (imageUrls.size() != 1) {
-                    if (arg0 == 0) {
+                    if (position == 0) {
                         mViewPager.setCurrentItem(imageUrls.size() * 10000, false);
-                    } else if (arg0 == imageUrls.size() * 20000 - 1) {
+                    } else if (position == imageUrls.size() * 20000 - 1) {
                         mViewPager.setCurrentItem(imageUrls.size() * 10000, false);
                     }
                 }
 
-                tv_position.setText(String.valueOf(arg0 % imageUrls.size() + 1));
+                tv_position.setText(String.valueOf(position % imageUrls.size() + 1));
                 if (listenerRef != null && listenerRef.get() != null) {
-                    listenerRef.get().onPageChanged(ImageZoomHelper.getSharedImages(), arg0 % imageUrls.size());
+                    listenerRef.get().onPageChanged(ImageZoomHelper.getSharedImages(), position % imageUrls.size());
                 }
 
-                mTopActionIv.setSelected(isPositionSelected(arg0 % imageUrls.size()));
+                mTopActionIv.setSelected(isPositionSelected(position % imageUrls.size()));
             }
 
             @Override
