@@ -34,9 +34,9 @@ public class MyMobileChangeFragment extends BaseFragment {
     static final String ARG_MOBILE = "mobile";
 
     @BindView(R.id.et_1)
-    EditText et1;
+    EditText mobileEt;
     @BindView(R.id.et_2)
-    EditText et2;
+    EditText captchaEt;
     @BindView(R.id.send_cap)
     TextView btn_send_cap;
     @BindString(R.string.btn_send_cap)
@@ -61,8 +61,8 @@ public class MyMobileChangeFragment extends BaseFragment {
     protected void initViews() {
         oldMobile = getArguments().getString(ARG_MOBILE);
         if (!TextUtils.isEmpty(oldMobile)) {
-            et1.setText(oldMobile);
-            et1.setEnabled(false);
+            mobileEt.setText(oldMobile);
+            mobileEt.setEnabled(false);
         }
     }
 
@@ -71,7 +71,7 @@ public class MyMobileChangeFragment extends BaseFragment {
     }
 
     private String getMobile() {
-        return et1.getText().toString().trim();
+        return mobileEt.getText().toString().trim();
     }
 
     @OnClick(R.id.send_cap)
@@ -123,7 +123,7 @@ public class MyMobileChangeFragment extends BaseFragment {
     @OnClick(R.id.btn_bottom)
     void commit() {
         final String mobile = getMobile();
-        String captcha = et2.getText().toString().trim();
+        String captcha = captchaEt.getText().toString().trim();
         if (mobile.length() != 11) {
             showToast(R.string.vp_err_phone);
             return;
@@ -141,10 +141,10 @@ public class MyMobileChangeFragment extends BaseFragment {
                             dismissProgressDialog();
                             ticket = result.getTicket();
                             // 原号码已验证，接着填新号码
-                            et1.setText("");
-                            et1.setEnabled(true);
-                            et2.setText("");
-                            et1.requestFocus();
+                            mobileEt.setText("");
+                            mobileEt.setEnabled(true);
+                            captchaEt.setText("");
+                            mobileEt.requestFocus();
                             resetSendButton();
                             showToast(R.string.my_mobile_input_new);
                         }

@@ -23,8 +23,8 @@ public class MyMobileChangeViewBinder<T extends MyMobileChangeFragment> implemen
     this.target = target;
 
     View view;
-    target.et1 = finder.findRequiredViewAsType(source, R.id.et_1, StringDecoder.decode(""), EditText.class);
-    target.et2 = finder.findRequiredViewAsType(source, R.id.et_2, StringDecoder.decode(""), EditText.class);
+    target.mobileEt = finder.findRequiredViewAsType(source, R.id.et_1, StringDecoder.decode(""), EditText.class);
+    target.captchaEt = finder.findRequiredViewAsType(source, R.id.et_2, StringDecoder.decode(""), EditText.class);
     view = finder.findRequiredView(source, R.id.send_cap, StringDecoder.decode(""));
     target.btn_send_cap = finder.castView(view, R.id.send_cap, StringDecoder.decode(""), TextView.class);
     sendCapView = view;
@@ -49,8 +49,8 @@ public class MyMobileChangeViewBinder<T extends MyMobileChangeFragment> implemen
     T target = this.target;
     if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
 
-    target.et1 = null;
-    target.et2 = null;
+    target.mobileEt = null;
+    target.captchaEt = null;
     target.btn_send_cap = null;
 
     sendCapView.setOnClickListener(null);

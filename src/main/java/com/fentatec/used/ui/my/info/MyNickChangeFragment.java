@@ -24,7 +24,7 @@ import com.fentatec.used.ui.base.CommonFragmentActvity;
 public class MyNickChangeFragment extends BaseFragment {
 
     @BindView(R.id.et_1)
-    EditText et1;
+    EditText nicknameEt;
     @BindArray(R.array.nickname_filter)
     String[] filters;
 
@@ -44,13 +44,13 @@ public class MyNickChangeFragment extends BaseFragment {
     @Override
     protected void initViews() {
         userInfo = getArguments().getParcelable(MyEditInfoFragment.ARG_USERINFO);
-        et1.setText(userInfo.getUsername());
-        et1.setSelection(et1.getText().length());
+        nicknameEt.setText(userInfo.getUsername());
+        nicknameEt.setSelection(nicknameEt.getText().length());
     }
 
     @OnClick(R.id.btn_bottom)
     void commit() {
-        final String nickname = et1.getText().toString().trim();
+        final String nickname = nicknameEt.getText().toString().trim();
         if (TextUtils.isEmpty(nickname)) {
             showToast(R.string.my_nick_empty);
             return;

@@ -20,7 +20,7 @@ public class MyNickChangeViewBinder<T extends MyNickChangeFragment> implements U
     this.target = target;
 
     View view;
-    target.et1 = finder.findRequiredViewAsType(source, R.id.et_1, StringDecoder.decode(""), EditText.class);
+    target.nicknameEt = finder.findRequiredViewAsType(source, R.id.et_1, StringDecoder.decode(""), EditText.class);
     view = finder.findRequiredView(source, R.id.btn_bottom, StringDecoder.decode(""));
     bottomButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class MyNickChangeViewBinder<T extends MyNickChangeFragment> implements U
     T target = this.target;
     if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
 
-    target.et1 = null;
+    target.nicknameEt = null;
 
     bottomButton.setOnClickListener(null);
     bottomButton = null;

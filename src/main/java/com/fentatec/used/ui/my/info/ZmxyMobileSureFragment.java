@@ -26,7 +26,7 @@ public class ZmxyMobileSureFragment extends BaseFragment {
     static final String ARG_MOBILE = "mobile";
 
     @BindView(R.id.et_1)
-    TextView et1;
+    TextView mobileTv;
 
     private String mobile;
 
@@ -45,7 +45,7 @@ public class ZmxyMobileSureFragment extends BaseFragment {
     @Override
     protected void initViews() {
         mobile = getArguments().getString(ARG_MOBILE);
-        et1.setText(mobile);
+        mobileTv.setText(mobile);
     }
 
     @OnClick(R.id.btn_bottom)

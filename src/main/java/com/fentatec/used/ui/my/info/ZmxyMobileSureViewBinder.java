@@ -19,7 +19,7 @@ public class ZmxyMobileSureViewBinder<T extends ZmxyMobileSureFragment> implemen
     this.target = target;
 
     View view;
-    target.et1 = finder.findRequiredViewAsType(source, R.id.et_1, StringDecoder.decode(""), TextView.class);
+    target.mobileTv = finder.findRequiredViewAsType(source, R.id.et_1, StringDecoder.decode(""), TextView.class);
     view = finder.findRequiredView(source, R.id.btn_bottom, StringDecoder.decode(""));
     bottomButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class ZmxyMobileSureViewBinder<T extends ZmxyMobileSureFragment> implemen
     T target = this.target;
     if (target == null) throw new IllegalStateException(StringDecoder.decode(""));
 
-    target.et1 = null;
+    target.mobileTv = null;
 
     bottomButton.setOnClickListener(null);
     bottomButton = null;
