@@ -47,7 +47,6 @@ public class ProductDetailViewHolder extends BaseViewHolder {
      * Taken from the adapter's count, minus one, at construction and again at each bind.
      */
     private int lastPosition;
-    private BaseListAdapter listAdapter;
     @BindView(R.id.divider)
     View divider;
     @BindView(R.id.title_divider)
@@ -56,7 +55,6 @@ public class ProductDetailViewHolder extends BaseViewHolder {
 
     public ProductDetailViewHolder(int type, View itemView, BaseListAdapter baseListAdapter, int eventId) {
         super(type, itemView, baseListAdapter, eventId);
-        listAdapter = baseListAdapter;
         // Without an adapter lastPosition stays 0.
         if (baseListAdapter != null) {
             lastPosition = baseListAdapter.getAdapterItemCount() - 1;
@@ -70,8 +68,8 @@ public class ProductDetailViewHolder extends BaseViewHolder {
     }
 
     public void bindMessage(ProductMsgBean data, int position, int type) {
-        if (listAdapter != null) {
-            lastPosition = listAdapter.getAdapterItemCount() - 1;
+        if (adapter != null) {
+            lastPosition = adapter.getAdapterItemCount() - 1;
         }
 
         if (position == 0) {
