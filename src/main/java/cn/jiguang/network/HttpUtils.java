@@ -182,7 +182,6 @@ public class HttpUtils {
                         request.setUrl(httpsUrl);
                         return doGet(context, request);
                     }
-                    sSslHandshakeFailed = true;
                 }
                 Logger.error(cn.jiguang.network.HttpUtils.strings[3], cn.jiguang.network.HttpUtils.strings[4] + e.getMessage());
             } catch (Exception e) {
@@ -401,7 +400,6 @@ public class HttpUtils {
                         request.setUrl(httpsUrl);
                         return doPost(context, request);
                     }
-                    sSslHandshakeFailed = true;
                 }
                 Logger.error(cn.jiguang.network.HttpUtils.strings[3], cn.jiguang.network.HttpUtils.strings[4] + e.getMessage());
             } catch (Exception e) {
