@@ -149,7 +149,7 @@ public class HttpUtils {
                 }
                 configureConnection(request, connection);
 
-                if (request.needsResponseBody()) {
+                if (request.needsResponseBody() && connection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST) {
                     in = connection.getInputStream();
                     byte[] data = readStream(in);
                     if (data != null) {
@@ -367,7 +367,7 @@ public class HttpUtils {
                     os.write(data);
                 }
 
-                if (request.needsResponseBody()) {
+                if (request.needsResponseBody() && connection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST) {
                     in = connection.getInputStream();
                     data = readStream(in);
                     if (data != null) {
