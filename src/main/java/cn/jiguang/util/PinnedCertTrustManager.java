@@ -11,6 +11,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -66,7 +67,7 @@ public final class PinnedCertTrustManager implements HostnameVerifier, X509Trust
 
    @Override
    public final boolean verify(String hostname, SSLSession session) {
-      return !skipVerify;
+      return !skipVerify && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
    }
 
    // Removes the per-character XOR mask; the first character is always processed.
