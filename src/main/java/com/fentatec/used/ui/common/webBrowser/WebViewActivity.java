@@ -3,6 +3,7 @@ package com.fentatec.used.ui.common.webBrowser;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -145,7 +146,10 @@ public class WebViewActivity extends BaseActivity implements WebFragment.PageLis
                 @Override
                 public void onResult(H5GetInfoBean response) {
                     //执行完后，h5处理
-                    webFragment.loadUrl(StringDecoder.decode("") + callbackName2 + StringDecoder.decode("") + response.data + StringDecoder.decode(""));
+                    // Only a page on the host this screen was opened with gets the user's data.
+                    if (isOpenedHost(webFragment.mWebView.getUrl())) {
+                        webFragment.loadUrl(StringDecoder.decode("") + callbackName2 + StringDecoder.decode("") + response.data + StringDecoder.decode(""));
+                    }
                 }
 
                 @Override
@@ -156,6 +160,11 @@ public class WebViewActivity extends BaseActivity implements WebFragment.PageLis
             subscribeResponse(ApiManager.getInstance().getUser().getH5UserInfo(), subscriber);
         }
 
+    }
+
+    private boolean isOpenedHost(String pageUrl) {
+        String openedHost = Uri.parse(String.valueOf(getIntent().getStringExtra(EXTRA_URL))).getHost();
+        return openedHost != null && pageUrl != null && openedHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     @JavascriptInterface
