@@ -245,6 +245,7 @@ public class BufferWriter {
     }
 
     public void writeLongLittleEndian(long val) {
+        this.ensureCapacity(8);
         byte[] bytes = this.buffer;
         int index = this.position;
         this.position = index + 1;
@@ -286,6 +287,7 @@ public class BufferWriter {
     }
 
     public void writeShortLittleEndian(int val) {
+        this.ensureCapacity(2);
         byte[] bytes = this.buffer;
         int index = this.position;
         this.position = index + 1;
@@ -297,6 +299,7 @@ public class BufferWriter {
     }
 
     public void writeIntLittleEndian(int val) {
+        this.ensureCapacity(4);
         byte[] bytes = this.buffer;
         int index = this.position;
         this.position = index + 1;
