@@ -168,7 +168,7 @@ public class ByteCodec {
             } catch (UnsupportedEncodingException e) {
             }
             if (null == bytes) {
-                result = new byte[]{0x00,0x00,0x00,0x00};
+                result = allocZeroBytes(bsLength);
             } else {
                 result=allocZeroBytes(bsLength);
                 int length = bytes.length <= bsLength ? bytes.length : bsLength;
@@ -176,7 +176,7 @@ public class ByteCodec {
             }
 
         }else{
-            result = new byte[]{0x00,0x00,0x00,0x00};
+            result = allocZeroBytes(bsLength);
         }
 
         return result;
