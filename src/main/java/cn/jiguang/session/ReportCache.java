@@ -387,13 +387,13 @@ public class ReportCache {
                 }
                 try {
                     if (!fillCommonFields(payload, context)) {
-                        saveCache(context, payload);
+                        saveRemaining(context, payload, remaining);
                         return;
                     }
                 }
                 catch (Exception ex) {
                     Logger.debug(ReportCache.logTag, decodedStrings[10] + ex);
-                    saveCache(context, payload);
+                    saveRemaining(context, payload, remaining);
                     return;
                 }
                 if (payload != null) {
