@@ -520,7 +520,6 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
         }
 
         this.tagSellOverTv.setVisibility(product.getNumber().equals(StringDecoder.decode("")) ? View.VISIBLE : View.GONE);
-        updateBuyButton(product);
         String userId = PreferenceUtils.getPreferences(getContext()).getString(StringDecoder.decode(""), "");
         if (!userId.equals("") && userId.equals(product.getUserId())) {// 购买按钮是否显示.
             isSeller = true;
@@ -529,6 +528,7 @@ public class BaseShopDetailViewFrag extends BaseRvFragment implements ShopDetail
         } else {
             isSeller = false;
         }
+        updateBuyButton(product);
 
         if (product.getActive() == 1) {
             curPriceTv.setText(getString(R.string.home_money_tip, product.getActivityPrice()));
