@@ -209,13 +209,16 @@ public class WebFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 logDebug(StringDecoder.decode("") + url);
 
+                boolean intercepted = false;
                 if (urlInterceptor != null) {
                     for (String urlFilter : urlFilters) {
                         if (url.contains(urlFilter)) {
                             urlInterceptor.intercept(url);
+                            intercepted = true;
                         }
                     }
-                } else {
+                }
+                if (!intercepted) {
                     if (listener != null) {
                         listener.onNavigationStart();
                     }
