@@ -18,7 +18,7 @@ import com.fentatec.used.R;
  */
 public class MyWalletTakeCashFragmentBinder<T extends MyWalletTakeCashFragment> extends WalletBaseBinder<T> {
     private View nextView;
-    private View scrollTouchView;
+    private View rootTouchView;
     private View tradeDetailView;
 
     public MyWalletTakeCashFragmentBinder(final T target, Finder finder, Object source, Resources res) {
@@ -36,9 +36,9 @@ public class MyWalletTakeCashFragmentBinder<T extends MyWalletTakeCashFragment> 
         });
         target.etInputCash = finder.findRequiredViewAsType(source, R.id.et_input_cash, StringDecoder.decode(""), EditText.class);
         target.tvMyCash = finder.findRequiredViewAsType(source, R.id.tv_my_cash, StringDecoder.decode(""), TextView.class);
-        view = finder.findRequiredView(source, R.id.sv, StringDecoder.decode(""));
-        target.scrollView = finder.castView(view, R.id.sv, StringDecoder.decode(""), ScrollView.class);
-        scrollTouchView = view;
+        target.scrollView = finder.findRequiredViewAsType(source, R.id.sv, StringDecoder.decode(""), ScrollView.class);
+        view = finder.findRequiredView(source, R.id.ll_root_view, StringDecoder.decode(""));
+        rootTouchView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -46,7 +46,7 @@ public class MyWalletTakeCashFragmentBinder<T extends MyWalletTakeCashFragment> 
             }
         });
         target.tipTv = finder.findRequiredViewAsType(source, R.id.tv_tip, StringDecoder.decode(""), TextView.class);
-        view = finder.findRequiredView(source, R.id.btn_my_trade_detail, StringDecoder.decode(""));
+        view = finder.findRequiredView(source, R.id.ll_detail, StringDecoder.decode(""));
         tradeDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class MyWalletTakeCashFragmentBinder<T extends MyWalletTakeCashFragment> 
 
         nextView.setOnClickListener(null);
         nextView = null;
-        scrollTouchView.setOnTouchListener(null);
-        scrollTouchView = null;
+        rootTouchView.setOnTouchListener(null);
+        rootTouchView = null;
         tradeDetailView.setOnClickListener(null);
         tradeDetailView = null;
     }
