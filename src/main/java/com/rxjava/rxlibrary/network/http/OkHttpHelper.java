@@ -7,6 +7,7 @@ import com.encoded.strings.runtime.support.StringDecoder;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Credentials;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -79,9 +80,9 @@ public class OkHttpHelper {
 
 		/* 设置了username时 为请求添加请求头 */
 		if (username != null) {
-			// With a username set, the request is rebuilt with username and password; otherwise it
-			// passes through unchanged.
-			request = chain.request().newBuilder().addHeader(username, password).build();
+			// With a username set, the request is rebuilt with username and password as basic
+			// credentials; otherwise it passes through unchanged.
+			request = chain.request().newBuilder().addHeader("Authorization", Credentials.basic(username, password)).build();
 		}
 
 		/* 设置请求的处理 */
